@@ -1,0 +1,144 @@
+package com.allaro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.allaro.R;
+
+public final class FragmentInsertionReportBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Spinner LpTahunAjaran;
+
+  @NonNull
+  public final MaterialButton btnCari;
+
+  @NonNull
+  public final MaterialButton container1;
+
+  @NonNull
+  public final LayoutLoadingBinding loading;
+
+  @NonNull
+  public final ToolbarBinding mToolbar;
+
+  @NonNull
+  public final Spinner orientation;
+
+  @NonNull
+  public final LinearLayout searchBox;
+
+  @NonNull
+  public final Spinner semester;
+
+  private FragmentInsertionReportBinding(@NonNull RelativeLayout rootView,
+      @NonNull Spinner LpTahunAjaran, @NonNull MaterialButton btnCari,
+      @NonNull MaterialButton container1, @NonNull LayoutLoadingBinding loading,
+      @NonNull ToolbarBinding mToolbar, @NonNull Spinner orientation,
+      @NonNull LinearLayout searchBox, @NonNull Spinner semester) {
+    this.rootView = rootView;
+    this.LpTahunAjaran = LpTahunAjaran;
+    this.btnCari = btnCari;
+    this.container1 = container1;
+    this.loading = loading;
+    this.mToolbar = mToolbar;
+    this.orientation = orientation;
+    this.searchBox = searchBox;
+    this.semester = semester;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInsertionReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInsertionReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_insertion_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInsertionReportBinding bind(@NonNull View rootView) {
+    // On the first missing view, id holds its resource id for the error message.
+    int id;
+    missingId: {
+      id = R.id.LpTahunAjaran;
+      Spinner LpTahunAjaran = ViewBindings.findChildViewById(rootView, id);
+      if (LpTahunAjaran == null) {
+        break missingId;
+      }
+
+      id = R.id.btnCari;
+      MaterialButton btnCari = ViewBindings.findChildViewById(rootView, id);
+      if (btnCari == null) {
+        break missingId;
+      }
+
+      id = R.id.container1;
+      MaterialButton container1 = ViewBindings.findChildViewById(rootView, id);
+      if (container1 == null) {
+        break missingId;
+      }
+
+      id = R.id.loading;
+      View loading = ViewBindings.findChildViewById(rootView, id);
+      if (loading == null) {
+        break missingId;
+      }
+      LayoutLoadingBinding binding_loading = LayoutLoadingBinding.bind(loading);
+
+      id = R.id.mToolbar;
+      View mToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (mToolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_mToolbar = ToolbarBinding.bind(mToolbar);
+
+      id = R.id.orientation;
+      Spinner orientation = ViewBindings.findChildViewById(rootView, id);
+      if (orientation == null) {
+        break missingId;
+      }
+
+      id = R.id.searchBox;
+      LinearLayout searchBox = ViewBindings.findChildViewById(rootView, id);
+      if (searchBox == null) {
+        break missingId;
+      }
+
+      id = R.id.semester;
+      Spinner semester = ViewBindings.findChildViewById(rootView, id);
+      if (semester == null) {
+        break missingId;
+      }
+
+      return new FragmentInsertionReportBinding((RelativeLayout) rootView, LpTahunAjaran, btnCari,
+          container1, binding_loading, binding_mToolbar, orientation, searchBox, semester);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.allaro.models
+
+data class Image(
+    var name: String,
+    var image: String
+)

@@ -1,0 +1,6 @@
+package com.allaro.models
+
+data class StudentFileModel(
+    var name:String,
+    var file:String?
+)

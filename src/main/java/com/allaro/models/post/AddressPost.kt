@@ -1,0 +1,8 @@
+package com.allaro.models.post
+
+import com.allaro.models.post.profile.AddressData
+
+data class AddressPost(
+    var siswa_id: String?,
+    var data_siswa: AddressData?
+)

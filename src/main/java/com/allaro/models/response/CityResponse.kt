@@ -1,0 +1,6 @@
+package com.allaro.models.response
+
+data class CityResponse (
+    var id: Int?,
+    var name:String?
+)

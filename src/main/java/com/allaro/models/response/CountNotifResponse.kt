@@ -1,0 +1,6 @@
+package com.allaro.models.response
+
+data class CountNotifResponse (
+        var count_notif_unread: String?,
+        var count_notifie:String?
+)

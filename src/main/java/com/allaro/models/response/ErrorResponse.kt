@@ -1,0 +1,7 @@
+package com.allaro.models.response
+
+data class ErrorResponse(
+    val title: String? = "",
+    val message: String? = "",
+    val icon: String? = ""
+)

@@ -1,0 +1,6 @@
+package com.allaro.models.response
+
+data class StandartResponse(
+    var status: Boolean,
+    var message: String
+)

@@ -1,0 +1,12 @@
+package com.allaro.models.response.billsreport
+
+data class BillReport(
+    var kewajiban_nama: String?,
+    var nominal: Int?,
+    var nominal_bayar: String?,
+    var tanggal_bayar: String?,
+    var nominal_tagihan: String?,
+    var id_billing: String?,
+    var id_billing_indomaret: String?,
+    var bayar_via: String?
+)

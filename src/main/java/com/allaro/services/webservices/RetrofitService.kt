@@ -1,0 +1,56 @@
+package com.allaro.services.webservices
+
+import android.util.Log
+import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
+import com.allaro.services.webservices.client.AllaRoService
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object RetrofitService{
+
+    val interceptor = HttpLoggingInterceptor().apply {
+        this.level = HttpLoggingInterceptor.Level.BODY
+    }
+
+    val client = OkHttpClient.Builder()
+        .addInterceptor(interceptor)
+        .readTimeout(60, TimeUnit.SECONDS)
+        .connectTimeout(60, TimeUnit.SECONDS)
+        .build()
+
+    var retrofit: Retrofit? = null
+
+    fun ssService(base_url: String): AllaRoService {
+        // Default to https when no scheme is given
+        var nu = base_url
+        val start = nu.take(7)
+        val start2 = nu.take(8)
+        if( (start != "http://" ) and (start2 != "https://" )){
+            nu = "https://$nu"
+            Log.d("take", nu)
+        }
+
+        retrofit = Retrofit.Builder()
+            .baseUrl(nu)
+            .client(client)
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        return retrofit!!.create(AllaRoService::class.java)
+    }
+
+    fun baseService(): AllaRoService {
+
+        retrofit = Retrofit.Builder()
+            .baseUrl("https://sim-api.service.example/v3/rest/")
+            .client(client)
+            .addCallAdapterFactory(NetworkResponseAdapterFactory())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        return retrofit!!.create(AllaRoService::class.java)
+    }
+
+}

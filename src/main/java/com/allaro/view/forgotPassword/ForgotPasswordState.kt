@@ -1,0 +1,9 @@
+package com.allaro.view.forgotPassword
+
+import com.allaro.models.response.ForgotPasswordResponse
+
+data class ForgotPasswordState(
+    var loading: Boolean = false,
+    val result: ForgotPasswordResponse? = null,
+    val error: String? = null
+)

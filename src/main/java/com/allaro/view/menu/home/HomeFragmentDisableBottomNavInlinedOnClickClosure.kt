@@ -1,0 +1,10 @@
+package com.allaro.view.menu.home
+
+import android.view.View
+import com.allaro.utils.theme3bottomnavigation.BottomNavigation
+
+class HomeFragmentDisableBottomNavInlinedOnClickClosure(private val clickedView: View) : View.OnClickListener {
+    override fun onClick(v: View) {
+        (clickedView as BottomNavigation).getId()
+    }
+}

@@ -1,0 +1,19 @@
+package com.allaro.view.menu.home
+
+import android.content.Intent
+import androidx.core.view.GravityCompat
+import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
+
+class HomeFragmentShowMenuClosure2x9x1(
+    private val fragment: HomeFragment,
+    private val kodeMenu: String
+) : Runnable {
+    override fun run() {
+        val menuHostBinding = fragment.svm.menuHostBinding
+        val hostDrawerLayout = menuHostBinding?.drawerLayout
+        hostDrawerLayout?.closeDrawer(GravityCompat.START)
+        val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+        intent.putExtra("kodeMenu", kodeMenu)
+        fragment.requireActivity().startActivity(intent)
+    }
+}

@@ -1,0 +1,29 @@
+package com.allaro.view.menu.home
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
+
+class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x10(
+    private val clickedView: View,
+    private val fragment: HomeFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val tvItemMenu = clickedView as TextView
+        fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
+        Handler(Looper.getMainLooper())
+            .postDelayed({
+                val menuHostBinding = fragment.svm.menuHostBinding
+                val hostDrawerLayout = menuHostBinding?.drawerLayout
+                hostDrawerLayout?.closeDrawer(GravityCompat.START)
+                val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+                intent.putExtra("kodeMenu", kodeMenu)
+                fragment.requireActivity().startActivity(intent)
+            }, 150)
+    }
+}

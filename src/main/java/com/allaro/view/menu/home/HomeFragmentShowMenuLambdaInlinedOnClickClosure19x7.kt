@@ -1,0 +1,26 @@
+package com.allaro.view.menu.home
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+
+class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x7(
+    private val clickedView: View,
+    private val fragment: HomeFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val tvItemMenu = clickedView as TextView
+        fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
+        Handler(Looper.getMainLooper())
+            .postDelayed({
+                val menuHostBinding = fragment.svm.menuHostBinding
+                val hostDrawerLayout = menuHostBinding?.drawerLayout
+                hostDrawerLayout?.closeDrawer(GravityCompat.START)
+                val direction = HomeFragmentDirections.actionHomeFragmentToFinalReportFragment(kodeMenu)
+                fragment.navController?.navigate(direction)
+            }, 250)
+    }
+}

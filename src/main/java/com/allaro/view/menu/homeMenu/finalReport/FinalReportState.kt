@@ -1,0 +1,17 @@
+package com.allaro.view.menu.homeMenu.finalReport
+
+import com.allaro.models.SchoolConfig
+import com.allaro.models.StudentProfile
+import com.allaro.models.response.PdfResponse
+import com.allaro.models.response.SchoolYearFilterResponse
+
+data class FinalReportState(
+    var loading : Boolean,
+    var error : String? = null,
+    var schoolYear : List<SchoolYearFilterResponse>? = null,
+    var schoolConfig : SchoolConfig? = null,
+    var aktSpinnerPosition : Int? = null,
+    var smtSpinnerPosition : Int? = null,
+    var studentProfile : StudentProfile? = null,
+    var pdfResponse : PdfResponse? = null
+)

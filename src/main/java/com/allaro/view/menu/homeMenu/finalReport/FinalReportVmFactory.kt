@@ -1,0 +1,20 @@
+package com.allaro.view.menu.homeMenu.finalReport
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.allaro.repository.GeneralRepository
+import com.allaro.repository.SchoolConfigRepository
+import com.allaro.repository.StudentProfileRepository
+
+class FinalReportVmFactory(
+    private val generalRepo: GeneralRepository,
+    private val schoolConfigRepo: SchoolConfigRepository,
+    private val studentProfileRepo: StudentProfileRepository
+) : ViewModelProvider.Factory {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(FinalReportViewModel::class.java)) {
+            return FinalReportViewModel(generalRepo, schoolConfigRepo, studentProfileRepo) as T
+        }
+        throw IllegalArgumentException()
+    }
+}

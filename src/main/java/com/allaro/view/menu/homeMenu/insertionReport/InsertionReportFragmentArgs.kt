@@ -1,0 +1,54 @@
+package com.allaro.view.menu.homeMenu.insertionReport
+
+import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+
+data class InsertionReportFragmentArgs(
+  val kodeMenu: String
+) : NavArgs {
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toBundle(): Bundle {
+    val result = Bundle()
+    result.putString("kode_menu", this.kodeMenu)
+    return result
+  }
+
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  fun toSavedStateHandle(): SavedStateHandle {
+    val result = SavedStateHandle()
+    result.set("kode_menu", this.kodeMenu)
+    return result
+  }
+
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): InsertionReportFragmentArgs {
+      bundle.setClassLoader(InsertionReportFragmentArgs::class.java.classLoader)
+      val __kodeMenu : String?
+      if (bundle.containsKey("kode_menu")) {
+        __kodeMenu = bundle.getString("kode_menu")
+        if (__kodeMenu == null) {
+          throw IllegalArgumentException("Argument \"kode_menu\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"kode_menu\" is missing and does not have an android:defaultValue")
+      }
+      return InsertionReportFragmentArgs(__kodeMenu)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): InsertionReportFragmentArgs {
+      val __kodeMenu : String?
+      if (savedStateHandle.contains("kode_menu")) {
+        __kodeMenu = savedStateHandle["kode_menu"]
+        if (__kodeMenu == null) {
+          throw IllegalArgumentException("Argument \"kode_menu\" is marked as non-null but was passed a null value")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"kode_menu\" is missing and does not have an android:defaultValue")
+      }
+      return InsertionReportFragmentArgs(__kodeMenu)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.allaro.view.menu.homeMenu.insertionReport
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.allaro.R
+
+class InsertionReportFragmentDirections private constructor() {
+  private data class ActionInsertionReportFragmentToPdfViewFragment(
+    val url: String,
+    val name: String
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.action_insertionReportFragment_to_pdfViewFragment
+
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putString("url", this.url)
+      result.putString("name", this.name)
+      return result
+    }
+  }
+
+  companion object {
+    fun actionInsertionReportFragmentToPdfViewFragment(url: String, name: String): NavDirections =
+        ActionInsertionReportFragmentToPdfViewFragment(url, name)
+  }
+}

@@ -1,0 +1,18 @@
+package com.allaro.view.menu.homeMenu.insertionReport
+
+import com.allaro.models.SchoolConfig
+import com.allaro.models.StudentProfile
+import com.allaro.models.response.PdfResponse
+import com.allaro.models.response.SchoolYearFilterResponse
+
+data class InsertionReportState(
+    var loading: Boolean,
+    var error: String? = null,
+    var schoolYear: List<SchoolYearFilterResponse?>? = null,
+    var schoolConfig: SchoolConfig? = null,
+    var aktSpinnerPosition: Int? = null,
+    var smtSpinnerPosition: Int? = null,
+    var ortSpinnerPosition: Int? = null,
+    var studentProfile: StudentProfile?= null,
+    var pdfResponse: PdfResponse? = null
+)

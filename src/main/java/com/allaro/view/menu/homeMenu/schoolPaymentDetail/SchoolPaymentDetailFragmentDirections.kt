@@ -1,0 +1,24 @@
+package com.allaro.view.menu.homeMenu.schoolPaymentDetail
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.allaro.R
+
+class SchoolPaymentDetailFragmentDirections private constructor() {
+    private data class ActionSchoolPaymentDetailFragmentToSchoolPaymentWebview(
+        val url: String
+    ) : NavDirections {
+        override fun getActionId(): Int = R.id.action_schoolPaymentDetailFragment_to_schoolPaymentWebview
+
+        override fun getArguments(): Bundle {
+            val result = Bundle()
+            result.putString("url", this.url)
+            return result
+        }
+    }
+
+    companion object {
+        fun actionSchoolPaymentDetailFragmentToSchoolPaymentWebview(url: String): NavDirections =
+                ActionSchoolPaymentDetailFragmentToSchoolPaymentWebview(url)
+    }
+}

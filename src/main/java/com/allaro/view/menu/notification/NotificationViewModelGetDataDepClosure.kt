@@ -1,0 +1,77 @@
+package com.allaro.view.menu.notification
+
+import android.content.Context
+import android.util.Log
+import androidx.preference.PreferenceManager
+import com.haroldadmin.cnradapter.NetworkResponse
+import com.allaro.BaseApplication
+import com.allaro.services.sqliteservices.AppDatabase
+import kotlinx.coroutines.CoroutineScope
+
+internal class NotificationViewModelGetDataDepClosure(
+    private val context: Context,
+    private val idSiswa: String,
+    private val viewModel: NotificationViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Central API is used until the school's own URL is known
+        BaseApplication.initRepo("https://api.edu-portal.example/v3/rest/")
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val editor  = preferences.edit()
+
+        val data    = AppDatabase(context).schoolConfigDao().findByIdSiswa(idSiswa)
+
+        val dep = viewModel.dataDepRepo.getDataDep(data?.dep_kode.toString())
+
+        editor.putString("idAkt", data?.id_akt)
+        editor.putString("depkode", data?.dep_kode)
+
+        when (dep) {
+            is NetworkResponse.Success -> {
+                if(dep.body.auth == true){
+                        editor.putString("depUrl", dep.body.dep_url)
+                        editor.putString("paymentUrl", dep.body.base_url_payment)
+                        editor.putString("elearningUrl", dep.body.base_url_elearning)
+                        editor.putString("walletUrl", dep.body.get_route_wallet)
+                        editor.putString("ecommerceUrl", dep.body.get_route_ecommerce)
+                        editor.putString("idSiswa", idSiswa)
+                        editor.apply()
+                        val urlSekolah = preferences.getString("depUrl", null)
+
+                        BaseApplication.initRepo("${urlSekolah}/v3/rest/")
+
+                        BaseApplication.initElearningRepo("${urlSekolah}/v3/rest/ssapi_elearning/")
+
+                        // Only refresh once the switched school settings are stored
+                        if (editor.commit()) {
+                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null, switch = "Beralih ke ${data?.siswa_nama}")
+                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null, switch = null)
+                            viewModel.getNotification(idSiswa, context)
+                            viewModel.getNotifCount(idSiswa)
+                        }
+                    }else{
+                        viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Kode Sekolah Tidak Ditemukan")
+                    }
+                }
+            is NetworkResponse.ServerError  -> {
+                Log.e( "error", dep.error?.message.toString())
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Internal Server Error!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+            }
+            is NetworkResponse.NetworkError -> {
+                Log.e( "error", dep.error.message.toString())
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Koneksi tidak stabil, Gagal Memuat data!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+            }
+            is NetworkResponse.UnknownError -> {
+                Log.e( "error", dep.error.message.toString())
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Terjadi Kesalahan!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+            }
+            null -> {
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+            }
+        }
+    }
+}

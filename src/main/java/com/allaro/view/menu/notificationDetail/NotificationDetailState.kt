@@ -1,0 +1,5 @@
+package com.allaro.view.menu.notificationDetail
+
+data class NotificationDetailState(
+    var error: String? = null
+)

@@ -1,0 +1,14 @@
+package com.allaro.view.menu.profile
+
+import androidx.core.view.GravityCompat
+
+internal class ProfileFragmentShowMenuClosure2x6x1(
+    private val fragment: ProfileFragment,
+    private val kodeMenu: String
+) : Runnable {
+    override fun run() {
+        fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
+        val action = ProfileFragmentDirections.actionProfileFragmentToFinalReportFragment(kodeMenu)
+        fragment.navController?.navigate(action)
+    }
+}

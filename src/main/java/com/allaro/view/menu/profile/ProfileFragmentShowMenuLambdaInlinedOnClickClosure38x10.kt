@@ -1,0 +1,26 @@
+package com.allaro.view.menu.profile
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
+
+class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x10(
+    private val clickedView: View,
+    private val fragment: ProfileFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val textHome10 = clickedView as TextView
+        fragment.setConstraintGravity(textHome10.id, textHome10)
+        Handler(Looper.getMainLooper()).postDelayed({
+            fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
+            val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+            intent.putExtra("kodeMenu", kodeMenu)
+            fragment.requireActivity().startActivity(intent)
+        }, 150)
+    }
+}

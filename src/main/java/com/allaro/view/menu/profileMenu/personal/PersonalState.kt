@@ -1,0 +1,16 @@
+package com.allaro.view.menu.profileMenu.personal
+
+import com.allaro.models.SchoolConfig
+import com.allaro.models.StudentProfile
+import com.allaro.models.response.ErrorResponse
+import com.allaro.models.response.GeneralResponse
+
+data class PersonalState(
+    var loading: Boolean = false,
+    var error: ErrorResponse? = null,
+    var success: String? = null,
+    var verifSuccess: String? = null,
+    var checkSuccess: GeneralResponse? = null,
+    var data: StudentProfile? = null,
+    var config: SchoolConfig? = null
+)

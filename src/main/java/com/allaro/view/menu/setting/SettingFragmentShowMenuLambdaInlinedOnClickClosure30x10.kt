@@ -1,0 +1,26 @@
+package com.allaro.view.menu.setting
+
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
+
+class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x10(
+    private val target: View,
+    private val fragment: SettingFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.setConstraintGravity((target as TextView).id, target)
+        Handler(Looper.getMainLooper()).postDelayed({
+            fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
+            val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java).apply {
+                putExtra("kodeMenu", kodeMenu)
+            }
+            fragment.requireActivity().startActivity(intent)
+        }, 150L)
+    }
+}

@@ -1,0 +1,22 @@
+package com.allaro.view.menu.setting
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+
+class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x5(
+    private val target: View,
+    private val fragment: SettingFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        fragment.setConstraintGravity((target as TextView).id, target)
+        Handler(Looper.getMainLooper()).postDelayed({
+            fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
+            val action = SettingFragmentDirections.actionSettingFragmentToWeeklyReportFragment(kodeMenu)
+            fragment.navController?.navigate(action)
+        }, 250L)
+    }
+}
