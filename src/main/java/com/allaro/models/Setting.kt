@@ -20,7 +20,7 @@ data class Setting(
     interface SettingDao {
         fun delete(setting: SettingLocal)
 
-        fun findByIdSiswa(id_siswa: String): SettingLocal
+        fun findByIdSiswa(id_siswa: String): SettingLocal?
 
         fun insert(setting: SettingLocal)
 

@@ -31,7 +31,7 @@ data class StudentProfile(
     interface StudentProfileDao {
         fun all(): List<StudentProfile>
 
-        fun findByIdSiswa(id_siswa: String): StudentProfile
+        fun findByIdSiswa(id_siswa: String): StudentProfile?
 
         fun insert(schoolConfig: StudentProfile)
 

@@ -22,7 +22,7 @@ class AbsentRepository : BaseRepository<AbsentDataStore>() {
 
             val result = remoteDataStore?.getAbsent(idSiswa, month, year)
 
-            localDataStore?.saveAbsent(idSiswa, month, year, result)
+            localDataStore?.saveAbsent(idSiswa, month, year, result!!)
             result
         }
     }

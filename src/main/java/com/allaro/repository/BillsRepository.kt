@@ -23,7 +23,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
     suspend fun getBills(idSiswa: String): NetworkResponse<BillResponse, ErrorResponse>? {
         return localDataStore?.getBills(idSiswa)
             ?: remoteDataStore?.getBills(idSiswa).also {
-                localDataStore?.saveBills(idSiswa, it)
+                localDataStore?.saveBills(idSiswa, it!!)
             }
     }
 
@@ -31,7 +31,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
         logPost: LogPost?,
         url: String
     ): NetworkResponse<LogReponse, ErrorResponse>? {
-        return remoteDataStore?.sendLog(logPost, url)
+        return remoteDataStore?.sendLog(logPost!!, url)
     }
 
     suspend fun getWebviewBills(
@@ -41,7 +41,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
     ): NetworkResponse<PaymentV2Response, ErrorResponse>? {
         return localDataStore?.getWebviewBills(depkode, idSiswa, url)
             ?: remoteDataStore?.getWebviewBills(depkode, idSiswa, url).also {
-                localDataStore?.saveWebviewBills(depkode, idSiswa, url, it)
+                localDataStore?.saveWebviewBills(depkode, idSiswa, url, it!!)
             }
     }
 
@@ -51,7 +51,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
     ): NetworkResponse<WalletResponse, ErrorResponse>? {
         return localDataStore?.getWallet(depkode, idSiswa)
             ?: remoteDataStore?.getWallet(depkode, idSiswa).also {
-                localDataStore?.saveWallet(depkode, idSiswa, it)
+                localDataStore?.saveWallet(depkode, idSiswa, it!!)
             }
     }
 
@@ -62,7 +62,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
     ): NetworkResponse<EcommerceResponse, ErrorResponse>? {
         return localDataStore?.getEcommerce(depkode, idSiswa, fullUrl)
             ?: remoteDataStore?.getEcommerce(depkode, idSiswa, fullUrl).also {
-                localDataStore?.saveEcommerce(depkode, idSiswa, it)
+                localDataStore?.saveEcommerce(depkode, idSiswa, it!!)
             }
     }
 
@@ -76,7 +76,7 @@ class BillsRepository : BaseRepository<BillsDataStore>() {
     ): NetworkResponse<BillReportResponse, ErrorResponse>? {
         return localDataStore?.getBillsReport(idSiswa, idAkt)
             ?: remoteDataStore?.getBillsReport(idSiswa, idAkt).also {
-                localDataStore?.saveBillsReport(idSiswa, idAkt, it)
+                localDataStore?.saveBillsReport(idSiswa, idAkt, it!!)
             }
     }
 

@@ -11,9 +11,9 @@ class DataDepRepository() : BaseRepository<DataDepDataStore>(){
     }
 
     suspend fun getDataDep(depKode: String): NetworkResponse<GetDepResponse, ErrorResponse>?{
-        val response =  getRemoteDataStore()?.getDataDep(depKode)
+        val response =  remoteDataStore?.getDataDep(depKode)
 
-        getLocalDataStore()?.saveDepUrl(depKode, response)
+        localDataStore?.saveDepUrl(depKode, response!!)
 
         return response
     }

@@ -11,10 +11,10 @@ class FcmTokenRepository() : BaseRepository<FcmTokenDataStore>(){
     }
 
     suspend fun saveFcmToken(idSiswa: String, secureId: String, fcmToken:String): NetworkResponse<SaveFcmTokenResponse, ErrorResponse>? {
-        return getRemoteDataStore()?.saveToken(idSiswa, secureId, fcmToken)
+        return remoteDataStore?.saveToken(idSiswa, secureId, fcmToken)
     }
 
     suspend fun deleteFcmToken(idSiswa: String, secureId: String): NetworkResponse<SaveFcmTokenResponse, ErrorResponse>? {
-        return getRemoteDataStore()?.delete(idSiswa, secureId)
+        return remoteDataStore?.delete(idSiswa, secureId)
     }
 }

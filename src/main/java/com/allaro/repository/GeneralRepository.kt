@@ -12,44 +12,44 @@ import com.allaro.models.response.SchoolYearFilterResponse
 // Each getter tries the local store first; on a miss it fetches remotely and saves the result locally.
 class GeneralRepository: BaseRepository<GeneralDataStore>() {
     suspend fun getProvince(): NetworkResponse<List<ProvinceResponse>, ErrorResponse>? {
-        return getLocalDataStore()?.getProvince()
-                ?: getRemoteDataStore()?.getProvince().also {
-                    getLocalDataStore()?.saveProvince(it)
+        return localDataStore?.getProvince()
+                ?: remoteDataStore?.getProvince().also {
+                    localDataStore?.saveProvince(it!!)
                 }
     }
 
     suspend fun getCity(idProvince: Int): NetworkResponse<List<CityResponse>, ErrorResponse>? {
-        return getLocalDataStore()?.getCity(idProvince)
-                ?: getRemoteDataStore()?.getCity(idProvince).also {
-                    getLocalDataStore()?.saveCity(idProvince, it)
+        return localDataStore?.getCity(idProvince)
+                ?: remoteDataStore?.getCity(idProvince).also {
+                    localDataStore?.saveCity(idProvince, it!!)
                 }
     }
 
     suspend fun getAgama(): NetworkResponse<List<AgamaResponse>, ErrorResponse>? {
-        return getLocalDataStore()?.getAgama()
-                ?: getRemoteDataStore()?.getAgama().also {
-                    getLocalDataStore()?.saveAgama(it)
+        return localDataStore?.getAgama()
+                ?: remoteDataStore?.getAgama().also {
+                    localDataStore?.saveAgama(it!!)
                 }
     }
 
     suspend fun getSchoolYear(): NetworkResponse<List<SchoolYearFilterResponse>, ErrorResponse>? {
-        return getLocalDataStore()?.getSchoolYear()
-                ?: getRemoteDataStore()?.getSchoolYear().also {
-                    getLocalDataStore()?.saveSchoolYear(it)
+        return localDataStore?.getSchoolYear()
+                ?: remoteDataStore?.getSchoolYear().also {
+                    localDataStore?.saveSchoolYear(it!!)
                 }
     }
 
     suspend fun getYear(): NetworkResponse<List<String>, ErrorResponse>? {
-        return getLocalDataStore()?.getYear()
-                ?: getRemoteDataStore()?.getYear().also {
-                    getLocalDataStore()?.saveYear(it)
+        return localDataStore?.getYear()
+                ?: remoteDataStore?.getYear().also {
+                    localDataStore?.saveYear(it!!)
                 }
     }
 
     suspend fun getMonth(): NetworkResponse<List<MonthFilterResponse>, ErrorResponse>? {
-        return getLocalDataStore()?.getMonth()
-                ?: getRemoteDataStore()?.getMonth().also {
-                    getLocalDataStore()?.saveMonth(it)
+        return localDataStore?.getMonth()
+                ?: remoteDataStore?.getMonth().also {
+                    localDataStore?.saveMonth(it!!)
                 }
     }
 

@@ -8,8 +8,8 @@ import com.allaro.models.response.LoginSiswaResponse
 class LoginSiswaRepository: BaseRepository<LoginDataStore>() {
     // Always authenticates remotely, then stores the response locally under the secure id.
     suspend fun getAuth(username: String, password: String, secureId: String): NetworkResponse<LoginSiswaResponse, ErrorResponse>? {
-        return getRemoteDataStore()?.getAuth(username, password, secureId).also {
-            getLocalDataStore()?.saveAuth(secureId, it)
+        return remoteDataStore?.getAuth(username, password, secureId).also {
+            localDataStore?.saveAuth(secureId, it!!)
         }
     }
 

@@ -8,9 +8,9 @@ import com.allaro.models.response.MenuResponse
 class MenuRepository : BaseRepository<MenuDataStore>() {
     suspend fun getmenu(idSem: String): NetworkResponse<MenuResponse, ErrorResponse>? {
         // Use the cached menu if there is one; otherwise fetch it and cache it
-        getLocalDataStore()?.getMenu(idSem)?.let { return@getmenu it }
-        return getRemoteDataStore()?.getMenu(idSem).apply {
-            getLocalDataStore()?.saveMenu(idSem, this!!)
+        localDataStore?.getMenu(idSem)?.let { return@getmenu it }
+        return remoteDataStore?.getMenu(idSem).apply {
+            localDataStore?.saveMenu(idSem, this!!)
         }
     }
 

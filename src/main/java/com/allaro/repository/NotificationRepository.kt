@@ -9,21 +9,21 @@ import com.allaro.models.response.NotificationResponse
 
 class NotificationRepository : BaseRepository<NotificationDataStore>() {
     suspend fun getNotification(idSiswa: String): NetworkResponse<List<NotificationResponse>, ErrorResponse>? =
-        getRemoteDataStore()?.getNotification(idSiswa)
+        remoteDataStore?.getNotification(idSiswa)
 
     suspend fun getCountNotification(idSiswa: String): NetworkResponse<CountNotifResponse, ErrorResponse>? =
-        getRemoteDataStore()?.getCountNotification(idSiswa)
+        remoteDataStore?.getCountNotification(idSiswa)
 
     suspend fun deleteNotification(idSiswa: String,notifId: String) : NetworkResponse<List<NotificationResponse>, ErrorResponse>? {
-        getRemoteDataStore()?.deleteNotification(notifId)
+        remoteDataStore?.deleteNotification(notifId)
         // Reload the list after deleting and cache it
-        return getRemoteDataStore()?.getNotification(idSiswa).apply {
-            getLocalDataStore()?.saveNotification(idSiswa, this!!)
+        return remoteDataStore?.getNotification(idSiswa).apply {
+            localDataStore?.saveNotification(idSiswa, this!!)
         }
     }
 
     suspend fun readNotification(notifId: String): NetworkResponse<GeneralResponse, ErrorResponse>? =
-        getRemoteDataStore()?.readNotification(notifId)
+        remoteDataStore?.readNotification(notifId)
 
     companion object {
         val instance by lazy { NotificationRepository() }

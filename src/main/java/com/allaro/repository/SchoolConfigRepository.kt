@@ -13,11 +13,11 @@ class SchoolConfigRepository : BaseRepository<SchoolConfigDataStore>() {
         context: Context
     ): NetworkResponse<SchoolConfig, ErrorResponse>? {
         // Use the cached config if there is one; otherwise fetch it and cache it
-        getLocalDataStore()?.getSchoolConfig(idSiswa, context)?.let {
+        localDataStore?.getSchoolConfig(idSiswa, context)?.let {
             return@getSchoolConfig it
         }
-        return getRemoteDataStore()?.getSchoolConfig(idSiswa, context).apply {
-            getLocalDataStore()?.saveSchoolConfig(idSiswa, context, this!!)
+        return remoteDataStore?.getSchoolConfig(idSiswa, context).apply {
+            localDataStore?.saveSchoolConfig(idSiswa, context, this!!)
         }
     }
 
@@ -25,17 +25,17 @@ class SchoolConfigRepository : BaseRepository<SchoolConfigDataStore>() {
         idSiswa: String,
         context: Context
     ): NetworkResponse<SchoolConfig, ErrorResponse>? {
-        return getRemoteDataStore()?.getSchoolConfig(idSiswa, context).apply {
-            getLocalDataStore()?.saveSchoolConfig(idSiswa, context, this!!)
+        return remoteDataStore?.getSchoolConfig(idSiswa, context).apply {
+            localDataStore?.saveSchoolConfig(idSiswa, context, this!!)
         }
     }
 
     suspend fun saveSchoolConfigSqlite(idSiswa: String,context: Context,config: SchoolConfig){
-        getLocalDataStore()?.saveSchoolSqlite(idSiswa,context,config)
+        localDataStore?.saveSchoolSqlite(idSiswa,context,config)
     }
 
     suspend fun deleteData(idSiswa: String,context: Context){
-        getLocalDataStore()?.deleteData(idSiswa,context)
+        localDataStore?.deleteData(idSiswa,context)
     }
 
     companion object {

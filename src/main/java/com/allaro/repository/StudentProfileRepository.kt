@@ -103,7 +103,7 @@ class StudentProfileRepository : BaseRepository<StudentProfileDataStore>() {
             remoteDataStore?.createStudentFeedback(idSiswa, depKode, feedbackMessage)
 
     suspend fun updateFeedback(idSiswa: String, depKode: String, feedbackId: String, feedbackMessage: String) =
-            remoteDataStore?.updateStudentFeedback(idSiswa, depKode, feedbackId, feedbackMessage)
+            remoteDataStore?.updateStudentFeedback(idSiswa, depKode, feedbackMessage, feedbackId)
 
     suspend fun deleteFeedback(idSiswa: String, depKode: String, feedbackId: String) =
             remoteDataStore?.deleteStudentFeedback(idSiswa, depKode, feedbackId)

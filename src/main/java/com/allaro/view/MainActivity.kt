@@ -80,10 +80,10 @@ class MainActivity : Theme8BaseActivity() {
 
 
         val factory = MainVmFactory(
-            SettingRepository.getInstance(),
-            FcmTokenRepository.getInstance(),
-            StudentProfileRepository.getInstance(),
-            SchoolConfigRepository.getInstance()
+            SettingRepository.instance,
+            FcmTokenRepository.instance,
+            StudentProfileRepository.instance,
+            SchoolConfigRepository.instance
         )
 
         // Safely initialize NavController

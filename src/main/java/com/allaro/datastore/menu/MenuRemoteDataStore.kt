@@ -9,7 +9,7 @@ class MenuRemoteDataStore(private val ssService: AllaRoService) : MenuDataStore 
 
     override suspend fun getMenu(idSem: String?): NetworkResponse<MenuResponse, ErrorResponse> {
 
-        return ssService.getMenu(idSem)
+        return ssService.getMenu(idSem.toString())
     }
 
     override suspend fun saveMenu(

@@ -14,7 +14,7 @@ class NotificationRemoteDataStore(private val ssService: AllaRoService) :
 
     override suspend fun getNotification(idSiswa: String?): NetworkResponse<List<NotificationResponse>, ErrorResponse> {
 
-        return ssService.getNotification(idSiswa)
+        return ssService.getNotification(idSiswa.toString())
     }
 
     override suspend fun saveNotification(
@@ -25,7 +25,7 @@ class NotificationRemoteDataStore(private val ssService: AllaRoService) :
 
     override suspend fun getCountNotification(idSiswa: String?): NetworkResponse<CountNotifResponse, ErrorResponse> {
 
-        return ssService.getCountNotification(idSiswa)
+        return ssService.getCountNotification(idSiswa.toString())
     }
 
     override suspend fun saveCountNotification(

@@ -94,7 +94,7 @@ class StudentProfileLocalDataStore : StudentProfileDataStore {
             }
         }
 
-        val data = DismissedSurvey(0,idSiswa, id_survey, 1,null)
+        val data = DismissedSurvey(0,idSiswa, id_survey)
         if (!alreadyDismiss.contains(id_survey)) {
             db.dismissedSurveyDao().insert(data)
         }

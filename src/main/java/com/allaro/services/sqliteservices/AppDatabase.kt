@@ -34,8 +34,8 @@ abstract class AppDatabase: RoomDatabase() {
     companion object{
         private var instance: AppDatabase? = null
         private  val LOCK = Any()
-        operator fun invoke(context: Context) = instance ?: synchronized(LOCK){
-            instance ?: buildDatabase(context).also {
+        operator fun invoke(context: Context?) = instance ?: synchronized(LOCK){
+            instance ?: buildDatabase(context!!).also {
                 instance = it
             }
         }

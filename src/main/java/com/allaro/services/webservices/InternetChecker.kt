@@ -16,7 +16,9 @@ class InternetChecker(private val mConsumer: Consumer) :
     override fun doInBackground(vararg params: Void?): Boolean {
         try {
             val socket = Socket()
-            val socketAddress: SocketAddress = InetSocketAddress("8.8.8.8", 53)
+            // The probe's address is a setting ("host:port"), so that runs can point it at this machine
+            val (host, port) = System.getProperty("allaro.probe", "8.8.8.8:53").split(":")
+            val socketAddress: SocketAddress = InetSocketAddress(host, port.toInt())
             socket.connect(socketAddress, 60000)
             socket.close()
             return true

@@ -1,6 +1,7 @@
 package com.allaro.services.webservices
 
 import android.util.Log
+import com.allaro.BaseApplication
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.allaro.services.webservices.client.AllaRoService
 import java.util.concurrent.TimeUnit
@@ -45,7 +46,7 @@ object RetrofitService{
     fun baseService(): AllaRoService {
 
         retrofit = Retrofit.Builder()
-            .baseUrl("https://sim-api.service.example/v3/rest/")
+            .baseUrl(BaseApplication.centralUrl)
             .client(client)
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())

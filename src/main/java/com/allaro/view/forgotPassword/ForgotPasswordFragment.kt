@@ -63,8 +63,8 @@ class ForgotPasswordFragment : Fragment() {
         }
 
         val factory = ForgotPasswordVmFactory(
-            DataDepRepository.getInstance(),
-            SettingRepository.getInstance()
+            DataDepRepository.instance,
+            SettingRepository.instance
         )
         val vm = ViewModelProvider(this, factory)[ForgotPasswordViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner) {

@@ -83,12 +83,12 @@ class LoginFragment : Fragment() {
 
         binding.requestDemo.visibility = View.GONE
 
-        val dataDepRepo = DataDepRepository.getInstance()
-        val loginSiswaRepo = LoginSiswaRepository.getInstance()
-        val tokenRepo = FcmTokenRepository.getInstance()
-        val schoolConfigRepository = SchoolConfigRepository.getInstance()
-        val studentProfileRepository = StudentProfileRepository.getInstance()
-        val settingRepository = SettingRepository.getInstance()
+        val dataDepRepo = DataDepRepository.instance
+        val loginSiswaRepo = LoginSiswaRepository.instance
+        val tokenRepo = FcmTokenRepository.instance
+        val schoolConfigRepository = SchoolConfigRepository.instance
+        val studentProfileRepository = StudentProfileRepository.instance
+        val settingRepository = SettingRepository.instance
         val loginFactory = LoginVmFactory(
             dataDepRepo,
             loginSiswaRepo,
@@ -97,10 +97,10 @@ class LoginFragment : Fragment() {
             studentProfileRepository,
             settingRepository
         )
-        val settingRepository1 = SettingRepository.getInstance()
-        val tokenRepository1 = FcmTokenRepository.getInstance()
-        val studentProfileRepository1 = StudentProfileRepository.getInstance()
-        val schoolConfigRepository1 = SchoolConfigRepository.getInstance()
+        val settingRepository1 = SettingRepository.instance
+        val tokenRepository1 = FcmTokenRepository.instance
+        val studentProfileRepository1 = StudentProfileRepository.instance
+        val schoolConfigRepository1 = SchoolConfigRepository.instance
         val mainVmFactory = MainVmFactory(
             settingRepository1, tokenRepository1,
             studentProfileRepository1, schoolConfigRepository1

@@ -13,9 +13,8 @@ class SharedViewModel : ViewModel() {
         binding.value = bind
     }
 
-    fun getMenuHostBinding(): FragmentMenuHostBinding?{
-        return binding.value
-    }
+    val menuHostBinding: FragmentMenuHostBinding?
+        get() = binding.value
 
     private val _navigateToPersonal = MutableLiveData<Boolean>()
     val navigateToPersonal: LiveData<Boolean> get() = _navigateToPersonal

@@ -276,7 +276,7 @@ interface AllaRoService {
         @Field("siswa_id") idSiswa: String,
         @Field("tahun") year: String,
         @Field("bulan") month: String,
-    ): NetworkResponse<List<AbsentResponse?>, ErrorResponse>
+    ): NetworkResponse<List<AbsentResponse>, ErrorResponse>
 
     /**
      * E-COMMERCE
@@ -393,10 +393,10 @@ interface AllaRoService {
      *  FILTER DATE
      */
     @POST("ssapi_v2/get_tahun_ajaran")
-    suspend fun getSchoolYear(@Body data: SchoolYearPost): NetworkResponse<List<SchoolYearFilterResponse?>, ErrorResponse>
+    suspend fun getSchoolYear(@Body data: SchoolYearPost): NetworkResponse<List<SchoolYearFilterResponse>, ErrorResponse>
 
     @POST("ssapi_v2/get_tahun_ajaran")
-    suspend fun getYear(@Body data: YearPost): NetworkResponse<List<String?>, ErrorResponse>
+    suspend fun getYear(@Body data: YearPost): NetworkResponse<List<String>, ErrorResponse>
 
     @POST("ssapi_v2/get_tahun_ajaran")
     suspend fun getMonth(@Body data: MonthPost): NetworkResponse<List<MonthFilterResponse>, ErrorResponse>

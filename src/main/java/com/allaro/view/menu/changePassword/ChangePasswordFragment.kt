@@ -55,7 +55,7 @@ class ChangePasswordFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        val apiService = SettingRepository.getInstance()
+        val apiService = SettingRepository.instance
         val factory = ChangePasswordVmFactory(apiService)
         vm = ViewModelProvider(this, factory)[ChangePasswordViewModel::class.java]
 
@@ -132,11 +132,11 @@ class ChangePasswordFragment : Fragment() {
             navController?.navigateUp()
         }
 
-        svm.getMenuHostBinding()?.hostToolbar?.root?.visibility = View.GONE
+        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
     }
 
     private fun setupBottomNav(){
-        svm.getMenuHostBinding()?.bottomNavigation?.visibility = View.GONE
+        svm.menuHostBinding?.bottomNavigation?.visibility = View.GONE
     }
 
     fun onError(view: View, text: String) {

@@ -89,11 +89,11 @@ class HomeFragment : Fragment() {
         binding?.container11?.visibility = View.GONE
         binding?.container12?.visibility = View.GONE
 
-        val studentRepository = StudentProfileRepository.getInstance()
-        val countNotif = NotificationRepository.getInstance()
-        val schoolConfig = SchoolConfigRepository.getInstance()
-        val menu = MenuRepository.getInstance()
-        val data = DataDepRepository.getInstance()
+        val studentRepository = StudentProfileRepository.instance
+        val countNotif = NotificationRepository.instance
+        val schoolConfig = SchoolConfigRepository.instance
+        val menu = MenuRepository.instance
+        val data = DataDepRepository.instance
 
         val homeVmFactory =
             HomeVmFactory(studentRepository, countNotif, schoolConfig, menu, data)

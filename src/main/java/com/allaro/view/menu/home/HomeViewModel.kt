@@ -64,7 +64,7 @@ class HomeViewModel(
                 studentProfileRepo.getStudentProfile(idSiswa, context)
             }else{
                 BaseApplication.initRepo(
-                    "https://api.campus-portal.example/v3/rest/"
+                    BaseApplication.centralUrl
                 )
 
                 val editor: SharedPreferences.Editor = sp.edit()

@@ -16,7 +16,7 @@ internal class NotificationViewModelGetDataDepClosure(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Central API is used until the school's own URL is known
-        BaseApplication.initRepo("https://api.edu-portal.example/v3/rest/")
+        BaseApplication.initRepo(BaseApplication.centralUrl)
         val preferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor  = preferences.edit()
 

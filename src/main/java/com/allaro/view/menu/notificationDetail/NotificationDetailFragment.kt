@@ -52,7 +52,7 @@ class NotificationDetailFragment : Fragment() {
         val data = NotificationDetailFragmentArgs.fromBundle(requireArguments()).notification
         setup(data)
 
-        val factory = NotificationVmFactory(NotificationRepository.getInstance())
+        val factory = NotificationVmFactory(NotificationRepository.instance)
         val viewModel = ViewModelProvider(this, factory)[NotificationDetailViewModel::class.java]
 
         viewModel.viewState.observe(viewLifecycleOwner) {

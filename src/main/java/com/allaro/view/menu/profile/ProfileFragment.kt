@@ -149,10 +149,10 @@ class ProfileFragment : Fragment() {
         val idSiswa = sharedPreferences.getString("idSiswa", null)
 
         // 1. Inisialisasi repository
-        val studentProfileRepository = StudentProfileRepository.getInstance()
-        val schoolConfigRepository = SchoolConfigRepository.getInstance()
-        val notificationRepository = NotificationRepository.getInstance()
-        val menuRepository = MenuRepository.getInstance()
+        val studentProfileRepository = StudentProfileRepository.instance
+        val schoolConfigRepository = SchoolConfigRepository.instance
+        val notificationRepository = NotificationRepository.instance
+        val menuRepository = MenuRepository.instance
 
         // 2. Buat ViewModelFactory dengan repository
         val factory = ProfileFragmentVmFactory(

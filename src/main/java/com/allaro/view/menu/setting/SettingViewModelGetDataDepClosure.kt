@@ -16,7 +16,7 @@ internal class SettingViewModelGetDataDepClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        BaseApplication.initRepo("https://sim-api.school-app.example/v3/rest/")
+        BaseApplication.initRepo(BaseApplication.centralUrl)
         val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor = sharedPreferences.edit()
         val mViewState = viewModel.mViewState

@@ -45,7 +45,7 @@ class SurveyActivity : AppCompatActivity() {
             url = extra.getString("url").toString()
         }
 
-        val factory = SurveyVmFactory(StudentProfileRepository.getInstance())
+        val factory = SurveyVmFactory(StudentProfileRepository.instance)
         vm = ViewModelProvider(this,factory)[SurveyViewModel::class.java]
         vm.viewState.observe(this){
             handleState(it)

@@ -59,7 +59,7 @@ class FeedbackFormFragment : Fragment() {
         val idSiswa = sharedPreferences.getString("idSiswa", null)
         val depKode = sharedPreferences.getString("depkode", null)
 
-        val repository = StudentProfileRepository.getInstance()
+        val repository = StudentProfileRepository.instance
         val factory = FeedbackFormVmFactory(repository)
 
         binding.sendBtn.setOnClickListener {

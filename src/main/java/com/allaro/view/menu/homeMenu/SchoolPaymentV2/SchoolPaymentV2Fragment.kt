@@ -116,7 +116,7 @@ class SchoolPaymentV2Fragment : Fragment() {
             val paymentUrl = sharedPreferences.getString("paymentUrlV2", null)
             Log.d("url", paymentUrl.toString())
 
-            val repository = BillsRepository.getInstance()
+            val repository = BillsRepository.instance
             val viewModelFactory = SchoolPaymentV2VmFactory(repository)
             val viewModel = ViewModelProvider(this, viewModelFactory).get(SchoolPaymentV2ViewModel::class.java)
 

@@ -73,8 +73,8 @@ class AbsentCalendarFragment : Fragment() {
         month = if(bulan == "10") bulan.toInt() else bulan.replace("0","").toInt()
         year = splitDateForServer[2].toInt()
 
-        val api = GeneralRepository.getInstance()
-        val repo = AbsentRepository.getInstance()
+        val api = GeneralRepository.instance
+        val repo = AbsentRepository.instance
         val factory = AbsentDataVmFactory(api, repo)
         vm = ViewModelProvider(this, factory).get(AbsentDataViewModel::class.java)
         vm.viewState.observe(viewLifecycleOwner) {
@@ -157,11 +157,11 @@ class AbsentCalendarFragment : Fragment() {
         binding.mToolbar.navigateUp.setOnClickListener {
             navController?.navigateUp()
         }
-        svm.getMenuHostBinding()?.hostToolbar?.root?.visibility = View.VISIBLE
+        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.VISIBLE
     }
 
     private fun setupBottomNav(){
-        svm.getMenuHostBinding()?.bottomNavigation?.visibility = View.GONE
+        svm.menuHostBinding?.bottomNavigation?.visibility = View.GONE
     }
 
 

@@ -76,8 +76,8 @@ class AbsentDataFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa", null)
         //init Repo
-        val generalRepository = GeneralRepository.getInstance()
-        val repository = AbsentRepository.getInstance()
+        val generalRepository = GeneralRepository.instance
+        val repository = AbsentRepository.instance
         val factory = AbsentDataVmFactory(generalRepository, repository)
         val vs = ViewModelProvider(this, factory)[AbsentDataViewModel::class.java]
         vs.viewState.observe(viewLifecycleOwner) { handleState(it) }

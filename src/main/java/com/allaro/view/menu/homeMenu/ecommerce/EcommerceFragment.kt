@@ -98,7 +98,7 @@ class EcommerceFragment : Fragment() {
             )
         }
 
-        val repository = BillsRepository.getInstance()
+        val repository = BillsRepository.instance
         val vmFactory = EcommerceVmFactory(repository)
         vm = ViewModelProvider(this, vmFactory)[EcommerceViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner) { handleState(it) }

@@ -351,12 +351,12 @@ class FinalReportFragment : Fragment() {
         binding.mToolbar.navigateUp.setOnClickListener {
             navController?.navigateUp()
         }
-        svm.getMenuHostBinding()?.hostToolbar?.root?.visibility = View.GONE
+        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
 
     }
 
     private fun setupBottomNav() {
-        val bottomNav = svm.getMenuHostBinding()?.bottomNavigation
+        val bottomNav = svm.menuHostBinding?.bottomNavigation
         bottomNav?.visibility = View.GONE
     }
 

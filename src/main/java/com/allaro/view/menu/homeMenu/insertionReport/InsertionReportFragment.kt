@@ -79,9 +79,9 @@ class InsertionReportFragment : Fragment() {
         vm = ViewModelProvider(
             this,
             InsertionReportVmFactory(
-                repoGeneral = GeneralRepository.getInstance(),
-                repoSchoolConfig = SchoolConfigRepository.getInstance(),
-                repoStudentProfile = StudentProfileRepository.getInstance()
+                repoGeneral = GeneralRepository.instance,
+                repoSchoolConfig = SchoolConfigRepository.instance,
+                repoStudentProfile = StudentProfileRepository.instance
             )
         )[InsertionReportViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, ::handleState)

@@ -66,7 +66,7 @@ class PaymentReportDetailFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa", null)
 
-        val factory = PaymentReportDetailVmFactory(BillsRepository.getInstance())
+        val factory = PaymentReportDetailVmFactory(BillsRepository.instance)
         vm = ViewModelProvider(this,factory)[PaymentReportDetailViewModel::class.java]
 
         vm.viewState.observe(viewLifecycleOwner){

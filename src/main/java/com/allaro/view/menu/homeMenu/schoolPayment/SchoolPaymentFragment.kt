@@ -60,7 +60,7 @@ class SchoolPaymentFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa", null)
 
-        val repo = BillsRepository.getInstance()
+        val repo = BillsRepository.instance
         val vmFactory = SchoolPaymentVmFactory(repo)
         vm = ViewModelProvider(this, vmFactory).get(SchoolPaymentViewModel::class.java).also {
              it.viewState.observe(viewLifecycleOwner, {

@@ -87,7 +87,7 @@ class WalletFragment : Fragment() {
         val depkode = sharedPreferences.getString("depkode",null)
         val idSiswa = sharedPreferences.getString("idSiswa",null)
 
-        val repo = BillsRepository.getInstance()
+        val repo = BillsRepository.instance
         vm = ViewModelProvider(this,WalletVmFactory(repo))[WalletViewModel::class.java]
 
         vm?.viewState?.observe(viewLifecycleOwner){

@@ -73,9 +73,9 @@ class WeeklyReportFragment: Fragment(){
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa",null)
 
-        val generalRepository = GeneralRepository.getInstance()
-        val schoolConfigRepository = SchoolConfigRepository.getInstance()
-        val studentProfileRepository = StudentProfileRepository.getInstance()
+        val generalRepository = GeneralRepository.instance
+        val schoolConfigRepository = SchoolConfigRepository.instance
+        val studentProfileRepository = StudentProfileRepository.instance
         val viewModelFactory = WeeklyReportVmFactory(generalRepository, schoolConfigRepository, studentProfileRepository)
         vm = ViewModelProvider(this, viewModelFactory).get(WeeklyReportViewModel::class.java)
         vm.viewState.observe(viewLifecycleOwner, ::handleState)

@@ -68,8 +68,8 @@ class AddressFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa", null)
         val vmFactory = AddressVmFactory(
-            StudentProfileRepository.getInstance(),
-            GeneralRepository.getInstance()
+            StudentProfileRepository.instance,
+            GeneralRepository.instance
         )
         vm = ViewModelProvider(this, vmFactory)[AddressViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, ::handleState)

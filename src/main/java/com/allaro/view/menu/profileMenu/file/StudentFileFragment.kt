@@ -126,8 +126,8 @@ class StudentFileFragment : Fragment() {
 
         // create viewModel instance
         val factory = StudentFIleVmFactory(
-            StudentProfileRepository.getInstance(),
-            SchoolConfigRepository.getInstance()
+            StudentProfileRepository.instance,
+            SchoolConfigRepository.instance
         )
 
         vm = ViewModelProvider(this, factory)[StudentFileViewModel::class.java]

@@ -64,7 +64,7 @@ class ParentsFragment : Fragment() {
 
         val id = sharedPreferences.getString("idSiswa", null)
 
-        vm = ViewModelProvider(this, ParentsVmFactory(StudentProfileRepository.getInstance()))[ParentsViewModel::class.java]
+        vm = ViewModelProvider(this, ParentsVmFactory(StudentProfileRepository.instance))[ParentsViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, this::handleState)
         // Only load the profile when the view model has no data yet
         if (vm.viewState.value?.data == null){

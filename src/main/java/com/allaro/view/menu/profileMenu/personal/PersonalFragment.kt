@@ -76,7 +76,7 @@ class PersonalFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val id = sharedPreferences.getString("idSiswa", null)
         val depkode = sharedPreferences.getString("depkode", null)
-        vm = ViewModelProvider(this, PersonalVmFactory(StudentProfileRepository.getInstance(), SchoolConfigRepository.getInstance()))[PersonalViewModel::class.java]
+        vm = ViewModelProvider(this, PersonalVmFactory(StudentProfileRepository.instance, SchoolConfigRepository.instance))[PersonalViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, Observer(::handleState))
         if (vm.viewState.value?.data == null) vm.getData(id!!, requireActivity())
         setupDatePicker()

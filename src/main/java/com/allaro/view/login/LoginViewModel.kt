@@ -30,7 +30,7 @@ class LoginViewModel(private val dataDepRepo: DataDepRepository, private val log
     val viewState: LiveData<LoginState> get() = mViewState
 
     fun login(depKode : String, nis : String?, password : String?, secureId : String?, context : Context?) = viewModelScope.launch{
-        BaseApplication.initRepo("https://api.backend.example/v3/rest/")
+        BaseApplication.initRepo(BaseApplication.centralUrl)
 
         mViewState.value = mViewState.value?.copy(isLoading = true, error = null)
 

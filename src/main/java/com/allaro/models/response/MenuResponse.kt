@@ -1,0 +1,5 @@
+package com.allaro.models.response
+
+data class MenuResponse(
+    var menu: List<String>?
+)

@@ -1,0 +1,5 @@
+package com.allaro.models.response
+
+data class Results(
+    val url: String
+)
