@@ -1802,6 +1802,8 @@ public final class R {
 
     public static int bukti_pendaftaran = 0x7f140035;
 
+    public static int cancel = 0x7f14003b;
+
     public static int confirm_password_baru = 0x7f140053;
 
     public static int daftar_peringkat_kelas = 0x7f140055;
@@ -1815,6 +1817,8 @@ public final class R {
     public static int default_web_client_id = 0x7f140059;
 
     public static int dompet_digital_siswa = 0x7f14005c;
+
+    public static int downloading_alert = 0x7f140054;
 
     public static int fcm_message = 0x7f14006a;
 
@@ -1919,6 +1923,8 @@ public final class R {
     public static int project_id = 0x7f140117;
 
     public static int quickstart_message = 0x7f140118;
+
+    public static int quit_browser = 0x7f1400f5;
 
     public static int rapor_akhir = 0x7f140119;
 
@@ -2379,6 +2385,8 @@ public final class R {
     public static int versi_baru_terdeteksi = 0x7f140212;
 
     public static int wallet_desc = 0x7f140213;
+
+    public static int yes = 0x7f140100;
 
     private string() {}
   }

@@ -57,25 +57,25 @@ class WebviewActivity : AppCompatActivity() {
     }
 
     private fun setupToolbar(){
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.setSubtitle(toolbarTitle)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.mToolbar.toolbarTitle.text = toolbarTitle
+        binding.mToolbar.navigateUp.visibility = View.VISIBLE
+        binding.mToolbar.navigateUp.setOnClickListener { onBackPressed() }
     }
 
     private fun setupBrowser() {
-        val mWebSettings = binding.webview.settings
+        val mWebSettings = binding.webView.settings
         mWebSettings.javaScriptEnabled = true
         mWebSettings.setSupportZoom(true)
-        binding.webview.webViewClient = WebViewClient()
+        binding.webView.webViewClient = WebViewClient()
 
         val client: WebChromeClient = object : WebChromeClient() {}
-        binding.webview.webChromeClient = client
+        binding.webView.webChromeClient = client
 
-        binding.webview.requestFocus()
-        binding.webview.requestFocusFromTouch()
-        binding.webview.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+        binding.webView.requestFocus()
+        binding.webView.requestFocusFromTouch()
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
-        binding.webview.setDownloadListener { url, userAgent, _, mimetype, _ ->
+        binding.webView.setDownloadListener { url, userAgent, _, mimetype, _ ->
             Log.d(TAG, url)
             val request = DownloadManager.Request(url.toUri())
                 request.setMimeType(mimetype)
@@ -95,15 +95,15 @@ class WebviewActivity : AppCompatActivity() {
             Toast.makeText(applicationContext, getString(R.string.downloading_alert), Toast.LENGTH_SHORT).show()
         }
 
-        binding.webview.loadUrl(url)
+        binding.webView.loadUrl(url)
 
     }
 
     override fun onBackPressed() {
 
         when {
-            binding.webview.canGoBack() -> {
-                binding.webview.goBack()
+            binding.webView.canGoBack() -> {
+                binding.webView.goBack()
             }
             !browserDialogShown -> {
                 dialogExitBrowser()

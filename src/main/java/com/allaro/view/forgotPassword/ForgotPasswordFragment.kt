@@ -74,8 +74,8 @@ class ForgotPasswordFragment : Fragment() {
         binding.btnResetPassword.setOnClickListener {
             if(validation()){
                 val req = ForgotPasswordPost(
-                    depKode = binding.depKode.text.toString(),
-                    email = binding.email.text.toString()
+                    dep_kode = binding.depKode.text.toString(),
+                    siswa_email = binding.email.text.toString()
                 )
                 this.vm.requestResetPassword(req)
             }
@@ -147,7 +147,7 @@ class ForgotPasswordFragment : Fragment() {
 
         if (data.status == true) {
             setFragmentResult(
-                LoginFragment.requestDialog,
+                LoginFragment.RequestDialog,
                 bundleOf(
                     "success" to true
                 )

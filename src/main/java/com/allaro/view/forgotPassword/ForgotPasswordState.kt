@@ -4,6 +4,8 @@ import com.allaro.models.response.ForgotPasswordResponse
 
 data class ForgotPasswordState(
     var loading: Boolean = false,
-    val result: ForgotPasswordResponse? = null,
+    val isInstanceCreated: ForgotPasswordResponse? = null,
     val error: String? = null
-)
+) {
+    val result get() = isInstanceCreated
+}

@@ -9,7 +9,7 @@ class ForgotPasswordVmFactory(
     private val dataDepRepo : DataDepRepository,
     private val settingRepo : SettingRepository
 ) : ViewModelProvider.Factory{
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(modelClass.isAssignableFrom(ForgotPasswordViewModel::class.java)){
             return ForgotPasswordViewModel(dataDepRepo, settingRepo) as T
         }

@@ -1,7 +1,9 @@
 package com.allaro.view.login
 
 data class LoginState(
-    var loading: Boolean = false,
+    var isLoading: Boolean = false,
     var error: String? = null,
     var success: String? = null
-)
+) {
+    val loading get() = isLoading
+}

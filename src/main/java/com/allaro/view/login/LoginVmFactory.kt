@@ -11,7 +11,7 @@ import com.allaro.repository.StudentProfileRepository
 
 class LoginVmFactory(private val dataDepRepo: DataDepRepository, private val  loginRepo: LoginSiswaRepository, private val  fcmRepo: FcmTokenRepository, private val  schoolConfigRepo: SchoolConfigRepository, private val  studentProfileRepo: StudentProfileRepository, private val settingRepo: SettingRepository) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(LoginViewModel::class.java)){
             return LoginViewModel(dataDepRepo, loginRepo, fcmRepo, schoolConfigRepo, studentProfileRepo, settingRepo) as T
         }

@@ -87,7 +87,7 @@ class MenuHostFragment : Fragment() {
 
         // Drawer elevation and scrim
         binding.drawerLayout.apply {
-            scrimColor = android.graphics.Color.TRANSPARENT
+            setScrimColor(android.graphics.Color.TRANSPARENT)
             drawerElevation = 0f
         }
 

@@ -6,11 +6,18 @@ import com.allaro.models.response.MenuResponse
 import com.allaro.models.response.NotificationResponse
 
 data class NotificationState(
-    val loading : Boolean = false,
-    val error : String? = null,
+    val isLoading : Boolean = false,
+    val message : String? = null,
     val switch : String? = null,
-    val data : List<NotificationResponse>? = null,
-    var menu : MenuResponse?  = null,
-    var schoolConfig : SchoolConfig? = null,
-    var countNotif: CountNotifResponse? = null,
-)
+    val mNotifications : List<NotificationResponse>? = null,
+    var mMenu : MenuResponse?  = null,
+    var mSchoolConfig : SchoolConfig? = null,
+    var mNotifCount: CountNotifResponse? = null,
+) {
+    val loading get() = isLoading
+    val error get() = message
+    val data get() = mNotifications
+    val menu get() = mMenu
+    val schoolConfig get() = mSchoolConfig
+    val countNotif get() = mNotifCount
+}

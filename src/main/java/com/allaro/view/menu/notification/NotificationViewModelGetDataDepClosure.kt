@@ -45,32 +45,32 @@ internal class NotificationViewModelGetDataDepClosure(
 
                         // Only refresh once the switched school settings are stored
                         if (editor.commit()) {
-                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null, switch = "Beralih ke ${data?.siswa_nama}")
-                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null, switch = null)
+                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null, switch = "Beralih ke ${data?.siswa_nama}")
+                            viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null, switch = null)
                             viewModel.getNotification(idSiswa, context)
                             viewModel.getNotifCount(idSiswa)
                         }
                     }else{
-                        viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Kode Sekolah Tidak Ditemukan")
+                        viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = "Kode Sekolah Tidak Ditemukan")
                     }
                 }
             is NetworkResponse.ServerError  -> {
                 Log.e( "error", dep.error?.message.toString())
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Internal Server Error!")
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = "Internal Server Error!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null)
             }
             is NetworkResponse.NetworkError -> {
                 Log.e( "error", dep.error.message.toString())
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Koneksi tidak stabil, Gagal Memuat data!")
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = "Koneksi tidak stabil, Gagal Memuat data!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null)
             }
             is NetworkResponse.UnknownError -> {
                 Log.e( "error", dep.error.message.toString())
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = "Terjadi Kesalahan!")
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = "Terjadi Kesalahan!")
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null)
             }
             null -> {
-                viewModel.mViewState.value = viewModel.mViewState.value?.copy(loading = false, error = null)
+                viewModel.mViewState.value = viewModel.mViewState.value?.copy(isLoading = false, message = null)
             }
         }
     }

@@ -179,7 +179,7 @@ class ProfileFragment : Fragment() {
             vm.getData(idSiswa!!, requireActivity())
         }
 
-        vm.getNotifCount(nis = idSiswa!!)
+        vm.getNotifCount(idSiswa = idSiswa!!)
 
         setupToolbar()
         animation()

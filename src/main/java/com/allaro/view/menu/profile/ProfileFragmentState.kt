@@ -6,11 +6,16 @@ import com.allaro.models.response.CountNotifResponse
 import com.allaro.models.response.MenuResponse
 
 data class ProfileFragmentState(
-  var loading : Boolean,
+  var isLoading : Boolean,
   var error : String? = null,
-  var success : String? = null,
-  var profile : StudentProfile? = null,
+  var successText : String? = null,
+  var studentData : StudentProfile? = null,
   var schoolConfig : SchoolConfig? = null,
   var menu: MenuResponse? = null,
-  var countNotif: CountNotifResponse? = null
-)
+  var notifCount: CountNotifResponse? = null
+) {
+  val loading get() = isLoading
+  val success get() = successText
+  val profile get() = studentData
+  val countNotif get() = notifCount
+}

@@ -7,13 +7,20 @@ import com.allaro.models.response.CountNotifResponse
 import com.allaro.models.response.MenuResponse
 
 data class SettingState(
-    var loading: Boolean = false,
-    var error: String? = null,
-    var data: Setting? = null,
+    var isLoading: Boolean = false,
+    var errorMessage: String? = null,
+    var setting: Setting? = null,
     var schoolConfig: SchoolConfig? = null,
-    var success: String? = null,
-    var switch: String? = null,
+    var successMessage: String? = null,
+    var switchSchool: String? = null,
     var menu: MenuResponse? = null,
-    var accounts: List<StudentProfile>? = null,
+    var studentProfile: List<StudentProfile>? = null,
     var countNotif: CountNotifResponse? = null
-)
+) {
+    val loading get() = isLoading
+    val error get() = errorMessage
+    val data get() = setting
+    val success get() = successMessage
+    val switch get() = switchSchool
+    val accounts get() = studentProfile
+}

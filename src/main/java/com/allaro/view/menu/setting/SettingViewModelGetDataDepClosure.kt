@@ -23,7 +23,7 @@ internal class SettingViewModelGetDataDepClosure(
         when(val result = viewModel.dataDepRepo.getDataDep(depKode)) {
             is NetworkResponse.Success -> {
                 if (result.body.auth != true) {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = "Kode Sekolah Tidak Ditemukan")
+                    mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Kode Sekolah Tidak Ditemukan")
                 } else {
                     editor.putString("depUrl", result.body.dep_url)
                     editor.putString("paymentUrl", result.body.base_url_payment)
@@ -40,33 +40,33 @@ internal class SettingViewModelGetDataDepClosure(
 
                     if (isSwitchingSchool) {
                         mViewState.value = mViewState.value?.copy(
-                            loading = false,
-                            error = null,
+                            isLoading = false,
+                            errorMessage = null,
                             switchSchool = "Beralih ke $schoolName"
                         )
 
                         // Reset switchSchool message immediately after emitting it
-                        mViewState.value = mViewState.value?.copy(loading = false, error = null, switchSchool = null)
+                        mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null, switchSchool = null)
                     }
                 }
             }
             is NetworkResponse.ServerError -> {
                 Log.e("error", result.error?.message.toString())
-                mViewState.value = mViewState.value?.copy(loading = false, error = "Internal Server Error!")
-                mViewState.value = mViewState.value?.copy(loading = false, error = null)
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Internal Server Error!")
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
             }
             is NetworkResponse.NetworkError -> {
                 Log.e("error", result.error.message.toString())
-                mViewState.value = mViewState.value?.copy(loading = false, error = "Koneksi tidak stabil, Gagal Memuat data!")
-                mViewState.value = mViewState.value?.copy(loading = false, error = null)
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Koneksi tidak stabil, Gagal Memuat data!")
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
             }
             is NetworkResponse.UnknownError -> {
                 Log.e("error", result.error.message.toString())
-                mViewState.value = mViewState.value?.copy(loading = false, error = "Terjadi Kesalahan!")
-                mViewState.value = mViewState.value?.copy(loading = false, error = null)
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Terjadi Kesalahan!")
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
             }
             null -> {
-                mViewState.value = mViewState.value?.copy(loading = false, error = null)
+                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
             }
         }
     }

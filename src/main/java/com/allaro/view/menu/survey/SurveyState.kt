@@ -1,7 +1,9 @@
 package com.allaro.view.menu.survey
 
 data class SurveyState(
-    var loading : Boolean = false,
+    var progress : Boolean = false,
     var error : String? = null,
     var success : String? = null,
-)
+) {
+    val loading get() = progress
+}

@@ -24,7 +24,7 @@ class SurveyViewModel(private val studentProfileRepo: StudentProfileRepository) 
     fun submitSurvey(id_siswa: String, id_survey: String): Job = viewModelScope.launch {
         mViewState.value = mViewState.value?.copy(progress = true, error = null)
         when (val response = studentProfileRepo.submitSurvey(id_siswa, id_survey)) {
-            is NetworkResponse.Success<GeneralResponse> -> {
+            is NetworkResponse.Success -> {
                 if (response.body.error == false) {
                     mViewState.value =
                         mViewState.value?.copy(progress = false, error = null, success = response.body.message)

@@ -69,7 +69,7 @@ class FeedbackFormFragment : Fragment() {
         }
 
         vm = ViewModelProvider(this, factory).get(FeedbackFormViewModel::class.java)
-        vm.viewState.observe(viewLifecycleOwner, {
+        vm.getViewState().observe(viewLifecycleOwner, {
             handleState(it)
         })
 

@@ -160,10 +160,10 @@ class SchoolPaymentV2Fragment : Fragment() {
     }
 
     private fun showData(data: PaymentV2Response) {
-        if (data.data == null || data.data.isEmpty()) {
+        if (data.data.isNullOrEmpty()) {
             return
         }
-        setupWebview(data.data)
+        setupWebview(data.data!!)
     }
 
     private fun setupWebview(url: String) = with(binding?.webView!!) {

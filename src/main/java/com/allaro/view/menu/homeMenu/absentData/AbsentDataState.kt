@@ -4,10 +4,17 @@ import com.allaro.models.response.AbsentResponse
 import com.allaro.models.response.MonthFilterResponse
 
 data class AbsentDataState(
-    var loading: Boolean = false,
-    var loadingSwipe: Boolean = false,
-    var error: String? = null,
-    var data: List<AbsentResponse>? = null,
-    var month: List<MonthFilterResponse>? = null,
-    var year: List<String>? = null
-)
+    var isLoading: Boolean = false,
+    var isRefreshing: Boolean = false,
+    var errorMessage: String? = null,
+    var absentList: List<AbsentResponse>? = null,
+    var monthList: List<MonthFilterResponse>? = null,
+    var yearList: List<String>? = null
+) {
+    val loading get() = isLoading
+    val loadingSwipe get() = isRefreshing
+    val error get() = errorMessage
+    val data get() = absentList
+    val month get() = monthList
+    val year get() = yearList
+}

@@ -98,9 +98,9 @@ class AbsentDataViewModel(private val generalRepo: GeneralRepository, private va
         )
 
         val absentResponse = absentRepo.getAbsent(
-            siswa = idSiswa,
-            bulan = bulan,
-            tahun = tahun
+            idSiswa = idSiswa,
+            month = bulan,
+            year = tahun
         )
 
         when(absentResponse) {
@@ -143,9 +143,9 @@ class AbsentDataViewModel(private val generalRepo: GeneralRepository, private va
         )
 
         val absentResponse = absentRepo.getAbsent(
-            siswa = idSiswa,
-            bulan = bulan,
-            tahun = tahun
+            idSiswa = idSiswa,
+            month = bulan,
+            year = tahun
         )
 
         when(absentResponse) {

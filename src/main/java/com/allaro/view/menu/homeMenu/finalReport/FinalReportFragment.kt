@@ -159,26 +159,26 @@ class FinalReportFragment : Fragment() {
             toggleLoading(it.loading)
 
             if (it.error != null)
-                showError(it.error)
+                showError(it.error!!)
 
             if (it.schoolYear != null)
-                showSchoolYear(it.schoolYear)
+                showSchoolYear(it.schoolYear!!.toMutableList())
 
             if (it.aktSpinnerPosition != null)
-                aktSelectedItem(it.aktSpinnerPosition)
+                aktSelectedItem(it.aktSpinnerPosition!!)
 
             if (it.smtSpinnerPosition != null)
-                smtSelectedItem(it.smtSpinnerPosition)
+                smtSelectedItem(it.smtSpinnerPosition!!)
 
             if (it.schoolConfig != null)
-                showSchoolConfig(it.schoolConfig)
+                showSchoolConfig(it.schoolConfig!!)
 
             if (it.studentProfile != null)
-                showStudentProfile(it.studentProfile)
+                showStudentProfile(it.studentProfile!!)
 
 
             if (it.pdfResponse != null)
-                setPdf(it.pdfResponse)
+                setPdf(it.pdfResponse!!)
         }
 
     }

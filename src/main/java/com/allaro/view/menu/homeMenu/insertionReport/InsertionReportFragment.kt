@@ -79,9 +79,9 @@ class InsertionReportFragment : Fragment() {
         vm = ViewModelProvider(
             this,
             InsertionReportVmFactory(
-                repoGeneral = GeneralRepository.instance,
-                repoSchoolConfig = SchoolConfigRepository.instance,
-                repoStudentProfile = StudentProfileRepository.instance
+                generalRepo = GeneralRepository.instance,
+                schoolConfigRepo = SchoolConfigRepository.instance,
+                studentProfileRepo = StudentProfileRepository.instance
             )
         )[InsertionReportViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, ::handleState)

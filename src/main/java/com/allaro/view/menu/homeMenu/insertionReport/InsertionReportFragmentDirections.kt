@@ -9,9 +9,9 @@ class InsertionReportFragmentDirections private constructor() {
     val url: String,
     val name: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_insertionReportFragment_to_pdfViewFragment
+    override val actionId: Int = R.id.action_insertionReportFragment_to_pdfViewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       result.putString("name", this.name)

@@ -6,13 +6,21 @@ import com.allaro.models.response.PdfResponse
 import com.allaro.models.response.SchoolYearFilterResponse
 
 data class InsertionReportState(
-    var loading: Boolean,
-    var error: String? = null,
-    var schoolYear: List<SchoolYearFilterResponse?>? = null,
+    var isLoading: Boolean,
+    var errorMessage: String? = null,
+    var schoolYears: List<SchoolYearFilterResponse>? = null,
     var schoolConfig: SchoolConfig? = null,
-    var aktSpinnerPosition: Int? = null,
-    var smtSpinnerPosition: Int? = null,
-    var ortSpinnerPosition: Int? = null,
+    var akt: Int? = null,
+    var smt: Int? = null,
+    var ort: Int? = null,
     var studentProfile: StudentProfile?= null,
-    var pdfResponse: PdfResponse? = null
-)
+    var pdf: PdfResponse? = null
+) {
+    val loading get() = isLoading
+    val error get() = errorMessage
+    val schoolYear get() = schoolYears
+    val aktSpinnerPosition get() = akt
+    val smtSpinnerPosition get() = smt
+    val ortSpinnerPosition get() = ort
+    val pdfResponse get() = pdf
+}

@@ -4,9 +4,15 @@ import com.allaro.models.response.CountBillReportResponse
 import com.allaro.models.response.SchoolYearFilterResponse
 
 data class PaymentReportState(
-    var loading: Boolean,
-    var error: String? = null,
-    var schoolYear: List<SchoolYearFilterResponse>? = null,
-    var position: Int? = null,
-    var data: CountBillReportResponse? = null
-)
+    var isLoading: Boolean,
+    var errorMessage: String? = null,
+    var schoolYears: List<SchoolYearFilterResponse>? = null,
+    var selectedPosition: Int? = null,
+    var countBillReport: CountBillReportResponse? = null
+) {
+    val loading get() = isLoading
+    val error get() = errorMessage
+    val schoolYear get() = schoolYears
+    val position get() = selectedPosition
+    val data get() = countBillReport
+}

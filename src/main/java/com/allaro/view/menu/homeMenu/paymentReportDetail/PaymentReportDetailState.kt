@@ -3,7 +3,11 @@ package com.allaro.view.menu.homeMenu.paymentReportDetail
 import com.allaro.models.response.BillReportResponse
 
 data class PaymentReportDetailState(
-    var loading:Boolean = false,
-    var error:String? = null,
-    var data: BillReportResponse? = null
-)
+    var isLoading:Boolean = false,
+    var errorMessage:String? = null,
+    var billsReport: BillReportResponse? = null
+) {
+    val loading get() = isLoading
+    val error get() = errorMessage
+    val data get() = billsReport
+}

@@ -8,9 +8,9 @@ class SchoolPaymentDetailFragmentDirections private constructor() {
     private data class ActionSchoolPaymentDetailFragmentToSchoolPaymentWebview(
         val url: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_schoolPaymentDetailFragment_to_schoolPaymentWebview
+        override val actionId: Int = R.id.action_schoolPaymentDetailFragment_to_schoolPaymentWebview
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("url", this.url)
             return result

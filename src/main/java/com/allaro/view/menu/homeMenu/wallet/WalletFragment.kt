@@ -111,7 +111,7 @@ class WalletFragment : Fragment() {
         if (viewState != null) {
             toggleLoading(viewState.loading)
             viewState.data?.let { showData(it) }
-            if(viewState.error!=null) showError(viewState.error)
+            viewState.error?.let { showError(it) }
         }
     }
     private fun showData(data: WalletResponse) {

@@ -7,12 +7,18 @@ import com.allaro.models.response.SchoolYearFilterResponse
 
 data class WeeklyReportState(
     var loading: Boolean,
-    var error: String? = null,
-    var schoolYear: List<SchoolYearFilterResponse>? = null,
+    var errorMessage: String? = null,
+    var schoolYears: List<SchoolYearFilterResponse>? = null,
     var schoolConfig: SchoolConfig? = null,
-    var aktSpinnerPosition: Int? = null,
-    var smtSpinnerPosition: Int? = null,
-    var wwSpinnerPosition: Int? = null,
+    var selectedAkt: Int? = null,
+    var selectedSmt: Int? = null,
+    var selectedWeek: Int? = null,
     var studentProfile: StudentProfile? = null,
     var pdfResponse: PdfResponse? = null,
-)
+) {
+    val error get() = errorMessage
+    val schoolYear get() = schoolYears
+    val aktSpinnerPosition get() = selectedAkt
+    val smtSpinnerPosition get() = selectedSmt
+    val wwSpinnerPosition get() = selectedWeek
+}

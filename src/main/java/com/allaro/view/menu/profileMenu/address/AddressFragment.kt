@@ -72,7 +72,7 @@ class AddressFragment : Fragment() {
             GeneralRepository.instance
         )
         vm = ViewModelProvider(this, vmFactory)[AddressViewModel::class.java]
-        vm.viewState.observe(viewLifecycleOwner, ::handleState)
+        vm.getViewState().observe(viewLifecycleOwner, ::handleState)
         vm.getData(idSiswa!!, requireActivity())
 
         setupToolbar()
@@ -130,13 +130,13 @@ class AddressFragment : Fragment() {
 
 
         val data = AddressData(
-            siswaAlamatSini = alamat,
-            siswaPropinsiLuar = idprop,
-            siswaKotaLuar = idkota,
-            siswaKodePosLuar = kodepos,
-            siswaTelp = notelp,
+            siswa_alamat_sini = alamat,
+            siswa_propinsi_luar = idprop,
+            siswa_kota_luar = idkota,
+            siswa_kodepos_luar = kodepos,
+            siswa_telp = notelp,
         )
-        val postData = AddressPost(siswaId = idSiswa, address = data)
+        val postData = AddressPost(siswa_id = idSiswa, data_siswa = data)
         vm.saveAddressData(postData, requireActivity())
     }
 

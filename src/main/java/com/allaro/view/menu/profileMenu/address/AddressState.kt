@@ -7,8 +7,13 @@ import com.allaro.models.response.ProvinceResponse
 data class AddressState(
     var loading: Boolean = false,
     var error: String? = null,
-    var success: String? = null,
-    var profile: StudentProfile? = null,
-    var city: List<CityResponse>? = null,
-    var province: List<ProvinceResponse>? = null
-)
+    var saveAddress: String? = null,
+    var getData: StudentProfile? = null,
+    var getCity: List<CityResponse>? = null,
+    var getProvince: List<ProvinceResponse>? = null
+) {
+    val success get() = saveAddress
+    val profile get() = getData
+    val city get() = getCity
+    val province get() = getProvince
+}

@@ -133,7 +133,7 @@ class StudentFileFragment : Fragment() {
         vm = ViewModelProvider(this, factory)[StudentFileViewModel::class.java]
 
         // subscribe to viewState
-        vm.viewState.observe(viewLifecycleOwner) {
+        vm.getViewState().observe(viewLifecycleOwner) {
             subscribeToObserver(it)
         }
 
@@ -363,7 +363,7 @@ class StudentFileFragment : Fragment() {
         }
     }
 
-    private fun showData(files: MutableList<FileResponse.FileSiswa>) {
+    private fun showData(files: List<FileResponse.FileSiswa>) {
         requireActivity().onBackPressedDispatcher.addCallback {
             navController?.navigateUp()
         }

@@ -4,9 +4,13 @@ import com.allaro.models.StudentProfile
 import com.allaro.models.response.AgamaResponse
 
 data class OthersState(
-    var loading: Boolean = false,
+    var isLoading: Boolean = false,
     var error: String? = null,
-    var success: String? = null,
-    var profile: StudentProfile? = null,
+    var successMessage: String? = null,
+    var studentProfile: StudentProfile? = null,
     var agama: List<AgamaResponse>? = null
-)
+) {
+    val loading get() = isLoading
+    val success get() = successMessage
+    val profile get() = studentProfile
+}

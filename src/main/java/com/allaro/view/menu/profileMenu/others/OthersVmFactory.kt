@@ -12,7 +12,7 @@ class OthersVmFactory(
 ): ViewModelProvider.Factory{
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if(!modelClass.isAssignableFrom(OthersViewModel::class.java)){
             throw IllegalArgumentException()
         }

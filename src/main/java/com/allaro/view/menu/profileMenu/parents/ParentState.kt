@@ -3,8 +3,12 @@ package com.allaro.view.menu.profileMenu.parents
 import com.allaro.models.StudentProfile
 
 data class ParentState(
-    var loading: Boolean = false,
+    var isLoading: Boolean = false,
     var error: String? = null,
-    var success: String? = null,
-    var data: StudentProfile? = null,
-)
+    var successMessage: String? = null,
+    var dataStudentProfile: StudentProfile? = null,
+) {
+    val loading get() = isLoading
+    val success get() = successMessage
+    val data get() = dataStudentProfile
+}

@@ -114,15 +114,15 @@ class ParentsFragment : Fragment() {
         val motherNumber = binding.pNoIbu.text.toString()
 
         val parentData = ParentData(
-            fatherName = fatherName,
-            fatherWaNumber = fatherNumber,
-            motherName = motherName,
-            motherWaNumber = motherNumber
+            ortu_ayah_nama = fatherName,
+            ortu_ayah_hp = fatherNumber,
+            ortu_ibu_nama = motherName,
+            ortu_ibu_hp = motherNumber
         )
 
         val parentPost = ParentPost(
-            idSiswa = id,
-            parent_data = parentData
+            siswa_id = id,
+            data_ortu = parentData
         )
 
         vm.saveParentsData(parentPost, requireActivity())

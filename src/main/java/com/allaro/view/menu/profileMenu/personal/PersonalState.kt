@@ -9,8 +9,12 @@ data class PersonalState(
     var loading: Boolean = false,
     var error: ErrorResponse? = null,
     var success: String? = null,
-    var verifSuccess: String? = null,
-    var checkSuccess: GeneralResponse? = null,
+    var status: String? = null,
+    var response: GeneralResponse? = null,
     var data: StudentProfile? = null,
-    var config: SchoolConfig? = null
-)
+    var schoolConfig: SchoolConfig? = null
+) {
+    val verifSuccess get() = status
+    val checkSuccess get() = response
+    val config get() = schoolConfig
+}

@@ -128,7 +128,7 @@ class PersonalViewModel(
                     mViewState.value = mViewState.value?.copy(
                         loading = false,
                         error = ErrorResponse(
-                            errorMsg = "Gagal menyimpan data", message = response.body.message
+                            title = "Gagal menyimpan data", message = response.body.message
                         )
                     )
                     mViewState.value = mViewState.value?.copy(loading = false, error = null)
@@ -269,7 +269,7 @@ class PersonalViewModel(
                     return@launch
                 }
                 null -> {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(errorMsg = null))
+                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(title = null))
                     return@launch
                 }
             }
@@ -298,7 +298,7 @@ class PersonalViewModel(
                     mViewState.value = mViewState.value?.copy(loading = false, error = null)
                 }
                 null -> {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(errorMsg = null))
+                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(title = null))
                 }
             }
             mViewState.value = mViewState.value?.copy(loading = false, error = null, status = response.body.status)
@@ -339,7 +339,7 @@ class PersonalViewModel(
                     return@launch
                 }
                 null -> {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(errorMsg = null))
+                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(title = null))
                     return@launch
                 }
             }
@@ -367,7 +367,7 @@ class PersonalViewModel(
                     mViewState.value = mViewState.value?.copy(loading = false, error = null)
                 }
                 null -> {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(errorMsg = null))
+                    mViewState.value = mViewState.value?.copy(loading = false, error = ErrorResponse(title = null))
                 }
             }
             mViewState.value = mViewState.value?.copy(loading = false, error = null, response = response.body)

@@ -1,0 +1,5 @@
+package com.allaro.base
+
+import androidx.appcompat.app.AppCompatActivity
+
+open class Theme8BaseActivity : AppCompatActivity()

@@ -1,0 +1,19 @@
+package com.allaro.view.menu.home
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+
+class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x9(
+    private val clickedView: View,
+    private val fragment: HomeFragment,
+    private val kodeMenu: String
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val tvItemMenu = clickedView as TextView
+        fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
+        Handler(Looper.getMainLooper())
+            .postDelayed(HomeFragmentShowMenuClosure2x9x1(fragment, kodeMenu), 150)
+    }
+}
