@@ -588,8 +588,8 @@ class MainActivity : Theme8BaseActivity() {
 
         // Handle FCM token
         val androidId = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
-        val currToken = sharedPref.getString("fcmTokenNew", null)
-        val oldToken = sharedPref.getString("fcmTokenOld", null)
+        val currToken: String? = sharedPref.getString("fcmTokenNew", null)
+        val oldToken: String? = sharedPref.getString("fcmTokenOld", null)
 
         if (currToken.toString() != oldToken.toString() && !idsiswa.isNullOrBlank()) {
             if (!currToken.isNullOrBlank()) {

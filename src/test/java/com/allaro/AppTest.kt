@@ -1,0 +1,76 @@
+package com.allaro
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import com.allaro.services.sqliteservices.AppDatabase
+import com.allaro.stubs.server.SchoolApiServer
+import com.allaro.view.MainActivity
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Tests start MainActivity against the school API replacement, with the settings pointed at it. */
+const val DEVICE_ID = "a1b2c3d4e5f60718"
+
+abstract class AppTest {
+    lateinit var server: SchoolApiServer
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+
+    @Before
+    fun startServer() {
+        server = SchoolApiServer()
+        val url = server.start()
+        System.setProperty("allaro.api.url", url)
+        System.setProperty("allaro.probe", url.removePrefix("http://").substringBefore("/"))
+        BaseApplication.initRepo(BaseApplication.centralUrl)
+        // A device has an ANDROID_ID; Robolectric's has none until it is given one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+    }
+
+    @After
+    fun stopServer() {
+        server.shutdown()
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    fun launch(): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return activity
+    }
+
+    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    val mainNav: NavController get() = activity.findNavController(R.id.nav_host_fragment)
+
+    fun <T : View> view(id: Int): T = activity.findViewById(id)
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+}
+
+/** Logs a seed student in through the login form, as a user would. */
+fun AppTest.loginAs(school: String, nis: String, password: String) {
+    waitUntil("login screen") { mainNav.currentDestination?.id == R.id.loginFragment }
+    view<android.widget.EditText>(R.id.depKode).setText(school)
+    view<android.widget.EditText>(R.id.nis).setText(nis)
+    view<android.widget.EditText>(R.id.password).setText(password)
+    view<View>(R.id.btnLogin).performClick()
+}
