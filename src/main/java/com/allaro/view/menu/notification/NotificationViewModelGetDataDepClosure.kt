@@ -24,7 +24,7 @@ internal class NotificationViewModelGetDataDepClosure(
 
         val dep = viewModel.dataDepRepo.getDataDep(data?.dep_kode.toString())
 
-        editor.putString("idAkt", data?.id_akt)
+        editor.putInt("idAkt", data?.id_akt!!.toInt())
         editor.putString("depkode", data?.dep_kode)
 
         when (dep) {

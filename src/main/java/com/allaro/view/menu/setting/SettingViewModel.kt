@@ -65,8 +65,8 @@ class SettingViewModel(
                                     dataSiswaDB[0].siswa_id
                                 )
                         if (dataConfigDB != null) {
-                            editor.putString(
-                                "idAkt", dataConfigDB.id_akt
+                            editor.putInt(
+                                "idAkt", dataConfigDB.id_akt!!.toInt()
                             )
                             editor.putString("depUrl", dataConfigDB.dep_url)
 
