@@ -212,6 +212,7 @@ class MainViewModel(
             is NetworkResponse.ServerError -> {
                 Log.e("error", res.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
+                    loading = false,
                     errorMessage = "Internal Server Error!"
                 )
                 mViewState.value = mViewState.value?.copy(errorMessage = null)
@@ -220,6 +221,7 @@ class MainViewModel(
             is NetworkResponse.NetworkError -> {
                 Log.e("error", res.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
+                    loading = false,
                     errorMessage = "Koneksi tidak stabil, Gagal Memuat data!"
                 )
                 mViewState.value = mViewState.value?.copy(errorMessage = null)
@@ -228,13 +230,14 @@ class MainViewModel(
             is NetworkResponse.UnknownError -> {
                 Log.e("error", res.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
+                    loading = false,
                     errorMessage = "Terjadi Kesalahan!"
                 )
                 mViewState.value = mViewState.value?.copy(errorMessage = null)
                 return@launch
             }
             else -> {
-                mViewState.value = mViewState.value?.copy(errorMessage = null)
+                mViewState.value = mViewState.value?.copy(loading = false, errorMessage = null)
                 return@launch
             }
         }
@@ -251,6 +254,9 @@ class MainViewModel(
                 editor.remove("depkode")
                 editor.remove("elearningUrl")
                 editor.remove("paymentUrl")
+                // the student's rows too, or logging in to the same account again is refused
+                studentProfileRepo.deleteData(post.siswa_id, context)
+                schoolConfigRepo.deleteData(post.siswa_id, context)
 
                 val status = editor.commit()
                 if (status) {

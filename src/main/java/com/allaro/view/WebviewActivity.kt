@@ -42,7 +42,7 @@ class WebviewActivity : AppCompatActivity() {
 
         if (savedInstanceState != null){
             browserDialogShown =  savedInstanceState.getBoolean(TAG)
-        }
+        } else browserDialogShown = false
 
         val setTitle = intent.getStringExtra(TITLE)
         toolbarTitle = setTitle.toString()
