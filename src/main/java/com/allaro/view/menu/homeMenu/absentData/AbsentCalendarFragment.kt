@@ -157,7 +157,7 @@ class AbsentCalendarFragment : Fragment() {
         binding.mToolbar.navigateUp.setOnClickListener {
             navController?.navigateUp()
         }
-        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.VISIBLE
+        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
     }
 
     private fun setupBottomNav(){

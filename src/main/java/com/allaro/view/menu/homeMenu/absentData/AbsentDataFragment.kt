@@ -164,12 +164,12 @@ class AbsentDataFragment : Fragment() {
                 monthListString
             )
         binding.DaBulan.adapter = arrayAdapter
+        setFilter()
         monthList.forEach {
             if (binding.DaBulan.selectedItem.toString() == it.month_name) {
                 month = it.month_id.toString()
             }
         }
-        setFilter()
     }
 
     private fun showYear(data: List<String>) {
@@ -181,12 +181,12 @@ class AbsentDataFragment : Fragment() {
                 yearList
             )
         binding.DaTahun.adapter = arrayAdapter
+        setFilter()
         yearList.forEach {
             if (binding.DaTahun.selectedItem.toString() == it) {
                 year = it
             }
         }
-        setFilter()
     }
 
     private fun showAbsent(absent: List<AbsentResponse>) {

@@ -106,12 +106,12 @@ class AbsentDataViewModel(private val generalRepo: GeneralRepository, private va
         when(absentResponse) {
             is NetworkResponse.Success -> {
                 mViewState.value = mViewState.value?.copy(
-                    isRefreshing = false,
+                    isLoading = false,
                     errorMessage = null,
                     absentList = absentResponse.body
                 )
                 mViewState.value = mViewState.value?.copy(
-                    isRefreshing = false,
+                    isLoading = false,
                     errorMessage = null,
                     absentList = null
                 )
@@ -163,20 +163,20 @@ class AbsentDataViewModel(private val generalRepo: GeneralRepository, private va
             }
             is NetworkResponse.ServerError -> {
                 Log.e("error", absentResponse.error?.message.toString())
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Data tidak di temukan")
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = "Data tidak di temukan")
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = null)
             }
             is NetworkResponse.NetworkError -> {
                 Log.e("error", absentResponse.error.message.toString())
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Koneksi tidak stabil, Gagal Memuat data!")
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = "Koneksi tidak stabil, Gagal Memuat data!")
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = null)
             }
             is NetworkResponse.UnknownError -> {
                 Log.e("error", absentResponse.error.message.toString())
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = "Terjadi Kesalahan!")
-                mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = "Terjadi Kesalahan!")
+                mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = null)
             }
-            null -> mViewState.value = mViewState.value?.copy(isLoading = false, errorMessage = null)
+            null -> mViewState.value = mViewState.value?.copy(isRefreshing = false, errorMessage = null)
         }
     }
 }

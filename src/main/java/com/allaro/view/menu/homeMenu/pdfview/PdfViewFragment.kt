@@ -246,6 +246,7 @@ class PdfViewFragment : Fragment() {
         binding.mToolbar.navigateUp.visibility = View.VISIBLE
         binding.mToolbar.navigateUp.setOnClickListener { navController?.navigateUp() }
 
+        binding.mToolbar.menuItem.visibility = View.VISIBLE
         binding.mToolbar.menuItem.setImageResource(R.drawable.ic_download)
         binding.mToolbar.menuItem.setOnClickListener { downloadWithDownloadManager(pdf) }
     }

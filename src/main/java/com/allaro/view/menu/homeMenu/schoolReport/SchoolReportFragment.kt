@@ -132,7 +132,10 @@ class SchoolReportFragment : Fragment() {
                     vm.successDownload("unduh sukses")
                     downloading = false
                 }
-                cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    vm.errorDownload("unduh gagal")
+                    downloading = false
+                }
                 if (msg != lastMsg) {
                     lastMsg = msg ?: ""
                     Log.d(TAG, lastMsg)
