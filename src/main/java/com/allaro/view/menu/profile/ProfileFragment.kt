@@ -492,7 +492,7 @@ class ProfileFragment : Fragment() {
         val showQrCode: String?
         svm.menuHostBinding?.hostToolbar?.menuItem.apply {
             if (data.enable_qr_absen == "y"){
-                showQrCode = data.siswa_pin?.lowercase()
+                showQrCode = data.siswa_pin.toString().lowercase()
             }else{
                 showQrCode = null
             }

@@ -140,6 +140,8 @@ class AddressViewModel(private val studentProfileRepo: StudentProfileRepository,
                 if(response.body.status == "error") {
                     cancel("gagal menyimpan data")
                     mViewState.value = mViewState.value?.copy(false, response.body.message)
+                    mViewState.value = mViewState.value?.copy(false, null)
+                    return@launch
                 }
                 mViewState.value = mViewState.value?.copy(false, null, saveAddress = response.body.message)
             }

@@ -176,8 +176,7 @@ class StudentFileFragment : Fragment() {
                         "Media access is required to download student files. Please enable media permission for full functionality."
                     )
                 }
-                val split = item.filename!!.split(".")
-                val type = split[1]
+                val type = item.filename!!.substringAfterLast(".")
 
                 val url = item.link_file!!
 

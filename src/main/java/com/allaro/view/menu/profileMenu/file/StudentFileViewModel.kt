@@ -103,7 +103,7 @@ class StudentFileViewModel(
         idSiswa: String
     ) = viewModelScope.launch {
         mViewState.value = mViewState.value?.copy(isLoading = true)
-        val response = schoolConfigRepo.getSchoolConfig(id_siswa.toString(), context)
+        val response = schoolConfigRepo.getSchoolConfig(idSiswa, context)
         when (response) {
 
             is NetworkResponse.Success -> {

@@ -96,6 +96,8 @@ class OthersViewModel(
                 if(res.body.status == "error") {
                     cancel(message = "gagal menyimpan data")
                     mViewState.value = mViewState.value?.copy(error = res.body.message, isLoading = false)
+                    mViewState.value = mViewState.value?.copy(error = null, isLoading = false)
+                    return@launch
                 }
                 mViewState.value = mViewState.value?.copy(error = null, isLoading = false, successMessage = res.body.message)
             }

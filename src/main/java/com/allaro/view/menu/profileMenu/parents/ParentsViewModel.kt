@@ -69,6 +69,8 @@ class ParentsViewModel(private val studentProfileRepo: StudentProfileRepository)
                 if (result.body.status == "error") {
                     cancel("gagal menyimpan data")
                     mViewState.value = mViewState.value?.copy(isLoading = false, error = result.body.message)
+                    mViewState.value = mViewState.value?.copy(isLoading = false, error = null)
+                    return@launch
                 }
                 mViewState.value = mViewState.value?.copy(isLoading = false, error = null, successMessage = result.body.message)
             }

@@ -68,7 +68,7 @@ class PersonalFragment : Fragment() {
 
 
         requireActivity().onBackPressedDispatcher.addCallback {
-            navController?.navigateUp()
+            _binding?.mToolbar?.navigateUp?.performClick()
         }
         dialogPop = 0
         svm = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
@@ -103,7 +103,7 @@ class PersonalFragment : Fragment() {
         }
         svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
         requireActivity().onBackPressedDispatcher.addCallback {
-            navController?.navigateUp()
+            _binding?.mToolbar?.navigateUp?.performClick()
         }
 
     }
@@ -204,7 +204,7 @@ class PersonalFragment : Fragment() {
     private fun showData(data: StudentProfile){
         setupToolbar()
         activity?.onBackPressedDispatcher!!.addCallback {
-            navController?.navigateUp()
+            _binding?.mToolbar?.navigateUp?.performClick()
         }
         binding.pEmail.setText(data.siswa_email)
         binding.pPanggilan.setText(data.siswa_nama_panggilan)
