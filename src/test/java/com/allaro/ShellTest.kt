@@ -80,8 +80,7 @@ class ShellTest : AppTest() {
     @Test
     fun loginShowsHomeWithSchoolAndNickname() {
         logIn("smpalhikmah", "2425070011", "fauzan123")
-        assertEquals("Selamat Datang di aplikasi SMP Islam Al Hikmah", text(R.id.tvAppName))
-        println("HOME: " + text(R.id.tvName))
+        waitUntil("school name") { text(R.id.tvAppName) == "Selamat Datang di aplikasi SMP Islam Al Hikmah" }
         waitUntil("tiles") { view<View>(R.id.container4).visibility == View.VISIBLE }
         assertEquals(3, visible(R.id.container2, R.id.container11, R.id.container12).size)
         waitUntil("drawer") { view<View>(R.id.tugas).visibility == View.VISIBLE }
