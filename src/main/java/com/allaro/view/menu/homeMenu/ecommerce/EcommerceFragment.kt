@@ -155,7 +155,7 @@ class EcommerceFragment : Fragment() {
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 val fileName =
                     URLUtil.guessFileName(
-                        url,
+                        downloadUrl,
                         contentDisposition,
                         mimeType
                     )

@@ -152,7 +152,7 @@ class SchoolPaymentFragment : Fragment() {
 
         Handler(Looper.getMainLooper()).postDelayed( {
             binding.container1.visibility = View.VISIBLE
-            binding.container1.setOnClickListener {
+            if (!binding.container1.hasOnClickListeners()) binding.container1.setOnClickListener {
                 navController?.navigate(
                     SchoolPaymentFragmentDirections.actionSchoolPaymentFragmentToSchoolPaymentDetailFragment(
                         bulanan = true
@@ -168,7 +168,7 @@ class SchoolPaymentFragment : Fragment() {
         }, 50)
         Handler(Looper.getMainLooper()).postDelayed( {
             binding.container2.visibility = View.VISIBLE
-            binding.container2.setOnClickListener {
+            if (!binding.container2.hasOnClickListeners()) binding.container2.setOnClickListener {
                 navController?.navigate(
                     SchoolPaymentFragmentDirections.actionSchoolPaymentFragmentToSchoolPaymentDetailFragment(
                         bulanan = false

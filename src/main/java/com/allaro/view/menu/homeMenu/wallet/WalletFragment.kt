@@ -145,7 +145,7 @@ class WalletFragment : Fragment() {
                     addRequestHeader("User-Agent", userAgent)
                     setDescription("Downloading file...")
                     setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype) //this is where we get the filename with extension
+                    val fileName = URLUtil.guessFileName(murl, contentDisposition, mimetype) //this is where we get the filename with extension
                     setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                 }
                 val downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager

@@ -1,6 +1,8 @@
 package com.allaro.view.menu.homeMenu.schoolPaymentDetail.webview
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.webkit.JavascriptInterface
 
 import androidx.navigation.NavController
@@ -14,12 +16,12 @@ class WebViewInterface(private val context: Context, private val navController: 
     @JavascriptInterface
     fun showToast(toast: String) {
         if (!isEnabled) return
-        context.toast(toast)
+        Handler(Looper.getMainLooper()).post { context.toast(toast) }
     }
 
     @JavascriptInterface
     fun navigateUp() {
         if (!isEnabled) return
-        navController.navigateUp()
+        Handler(Looper.getMainLooper()).post { navController.navigateUp() }
     }
 }

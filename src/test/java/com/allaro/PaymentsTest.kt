@@ -1,0 +1,232 @@
+package com.allaro
+
+import android.app.DownloadManager
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.allaro.view.menu.homeMenu.schoolPaymentDetail.webview.WebViewInterface
+import com.bumptech.glide.Glide
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentsTest : AppTest() {
+
+    private val menuNav: NavController get() = activity.findNavController(R.id.nav_menu_fragment)
+    private val depUrl get() = server.depUrl(server.school("smpalhikmah")!!)
+
+    /** Logs a smpalhikmah student in and waits for the home tiles. */
+    private fun home(nis: String = "2425070011", password: String = "fauzan123") {
+        launch()
+        waitUntil("walkthrough") { mainNav.currentDestination?.id == R.id.walkthroughFragment }
+        view<View>(R.id.btnGetStarted).performClick()
+        loginAs("smpalhikmah", nis, password)
+        waitUntil("home tiles") { activity.findViewById<View>(R.id.container12)?.visibility == View.VISIBLE }
+    }
+
+    /** A view of the screen the menu host shows now (screens share ids such as container1). */
+    private val shown: Fragment?
+        get() = FragmentManager.findFragment<Fragment>(view(R.id.nav_menu_fragment)).childFragmentManager.primaryNavigationFragment
+
+    private fun <T : View> screen(id: Int): T = shown!!.requireView().findViewById(id)
+
+    private fun tap(id: Int) = screen<View>(id).performClick()
+    private fun at(destination: Int) = waitUntil("destination") {
+        val d = menuNav.currentDestination
+        d?.id == destination && (d as FragmentNavigator.Destination).className == shown?.javaClass?.name && shown?.view != null
+    }
+    private fun shownText(id: Int) = screen<TextView>(id).text.toString()
+    private fun webUrl() = shadowOf(screen<WebView>(R.id.webView)).lastLoadedUrl
+    private fun listSize(id: Int) = screen<RecyclerView>(id).adapter?.itemCount ?: -1
+
+    /** Starts a download from the page, as the WebView does, and gives the file name DownloadManager was handed. */
+    private fun download(url: String): String? {
+        shadowOf(screen<WebView>(R.id.webView)).downloadListener.onDownloadStart(url, "AllaRo", null, "application/pdf", 100)
+        val request = shadowOf(activity.getSystemService(DownloadManager::class.java)).getRequest(0)
+        return shadowOf(request).destination?.lastPathSegment
+    }
+
+    @Test
+    fun payTileLoadsThePaymentV2PageDownloadsAndChecksTheBrowser() {
+        home()
+        tap(R.id.container2)
+        at(R.id.schoolPaymentV2Fragment)
+        waitUntil("pay page") { webUrl() != null }
+        assertEquals("$depUrl/payment?id_siswa=1051&dep_kode=smpalhikmah", webUrl())
+        assertEquals("kwitansi-1051.pdf", download("$depUrl/uploads/kwitansi-1051.pdf"))
+        val webView = screen<WebView>(R.id.webView)
+        webView.settings.userAgentString = "Mozilla/5.0 (Linux; Android 6.0) AppleWebKit/537.36 Chrome/45.0.2454.95 Mobile"
+        shadowOf(webView).webViewClient.onPageFinished(webView, webUrl()) // the page has loaded
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(dialog.findViewById<TextView>(R.id.tv_description).text.startsWith("Halaman pembayaran"))
+    }
+
+    @Test
+    fun walletTileLoadsUrlFrontendAndNamesDownloadsFromTheDownloadUrl() {
+        home()
+        tap(R.id.container11)
+        at(R.id.walletFragment)
+        waitUntil("wallet page") { webUrl() != null }
+        assertTrue(webUrl()!!, webUrl()!!.startsWith("$depUrl/wallet?id_siswa=1051&ts="))
+        assertEquals("mutasi.pdf", download("$depUrl/uploads/mutasi.pdf"))
+    }
+
+    @Test
+    fun shopTileLoadsResultsUrlAndNamesDownloadsFromTheDownloadUrl() {
+        home()
+        tap(R.id.container12)
+        at(R.id.ecommerceFragment)
+        waitUntil("shop page") { webUrl() != null }
+        assertEquals("$depUrl/shop?id_siswa=1051", webUrl())
+        assertEquals("nota.pdf", download("$depUrl/uploads/nota.pdf"))
+    }
+
+    @Test
+    fun walletAndShopWithoutAUrlSayTerjadiKesalahan() {
+        home()
+        server.school("smpalhikmah")!!.apply { dep_enable_ewallet = "n"; dep_enable_ecommerce = "n" }
+        tap(R.id.container11)
+        waitUntil("wallet error") { ShadowToast.shownToastCount() == 1 }
+        assertEquals("terjadi kesalahan", ShadowToast.getTextOfLatestToast())
+        menuNav.navigateUp()
+        at(R.id.homeFragment)
+        tap(R.id.container12)
+        waitUntil("shop error") { ShadowToast.shownToastCount() == 2 }
+        assertEquals("terjadi kesalahan", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun paymentReportCountsTheYearThenListsMonthlyAndOtherPaymentsWithSwipeToRefresh() {
+        home()
+        tap(R.id.container3)
+        at(R.id.paymentReportFragment)
+        waitUntil("school years") { screen<Spinner>(R.id.LpTahunAjaran).count == 3 }
+        idle()
+        tap(R.id.btnCari)
+        waitUntil("counts") { shownText(R.id.tvLaporanBulananCount) == "4 Laporan" }
+        assertEquals("2 Laporan", shownText(R.id.tvLaporanNonBulananCount))
+        assertEquals(View.VISIBLE, screen<View>(R.id.searchResult).visibility)
+
+        tap(R.id.container1)
+        at(R.id.paymentReportDetailFragment)
+        waitUntil("monthly list") { listSize(R.id.rvDetailLaporan) == 4 }
+        assertEquals("Laporan Bulanan", shownText(R.id.toolbarTitle))
+        val swipe = screen<SwipeRefreshLayout>(R.id.swipe)
+        assertSame(swipe, screen<RecyclerView>(R.id.rvDetailLaporan).parent)
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (refresh.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("refreshed") { !swipe.isRefreshing && listSize(R.id.rvDetailLaporan) == 4 }
+
+        menuNav.navigateUp()
+        at(R.id.paymentReportFragment)
+        tap(R.id.container2)
+        at(R.id.paymentReportDetailFragment)
+        waitUntil("other list") { listSize(R.id.rvDetailLaporan) == 2 }
+        assertEquals("Laporan Non Bulanan", shownText(R.id.toolbarTitle))
+    }
+
+    @Test
+    fun paymentReportPresetsTheYearFromPrefIdAktAndSaysWhenThereIsNoReport() {
+        server.school("smpalhikmah")!!.id_akt = "8"
+        home("2425070012", "siti2025")
+        tap(R.id.container3)
+        at(R.id.paymentReportFragment)
+        waitUntil("school years") { screen<Spinner>(R.id.LpTahunAjaran).count == 3 }
+        idle()
+        assertEquals(8, PreferenceManager.getDefaultSharedPreferences(activity).getInt("idAkt", 0))
+        assertEquals("2025/2026", screen<Spinner>(R.id.LpTahunAjaran).selectedItem)
+        tap(R.id.btnCari)
+        waitUntil("counts") { shownText(R.id.tvLaporanBulananCount) == "0 Laporan" }
+        tap(R.id.container1)
+        idle()
+        assertEquals("Belum ada Laporan Pembayaran", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.paymentReportFragment, menuNav.currentDestination?.id)
+    }
+
+    @Test
+    fun schoolBillsCountAndListThenPayPageWhoseBridgeToastsAndGoesBack() {
+        home()
+        menuNav.navigate(R.id.action_homeFragment_to_schoolPaymentFragment)
+        at(R.id.schoolPaymentFragment)
+        waitUntil("counts") { shownText(R.id.tvTagihanBulananCount) == "2" }
+        assertEquals(listOf("1", "Rp 900.000", "Rp 750.000"),
+            listOf(R.id.tvTagihanNonBulananCount, R.id.tvBayarBulanan, R.id.tvBayarNonBulanan).map(::shownText))
+
+        tap(R.id.container1)
+        at(R.id.schoolPaymentDetailFragment)
+        waitUntil("bills") { listSize(R.id.rvDetailBayar) == 2 && screen<View>(R.id.btnBayar).visibility == View.VISIBLE }
+        assertEquals("Total. Rp 900.000", shownText(R.id.tvTotal))
+
+        tap(R.id.btnBayar)
+        at(R.id.schoolPaymentWebview)
+        assertEquals("$depUrl/payment?id_billing=1051202611&dep_kode=smpalhikmah&id_billing_indomaret=ALH1051202611", webUrl())
+        val bridge = shadowOf(screen<WebView>(R.id.webView)).getJavascriptInterface("Android") as WebViewInterface
+        thread { bridge.showToast("Pembayaran berhasil"); bridge.navigateUp() }.join() // the JavaBridge thread
+        at(R.id.schoolPaymentDetailFragment)
+        assertEquals("Pembayaran berhasil", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anEmptyBillListShowsNoBillsAndNoPayPage() {
+        home("2425070012", "siti2025")
+        menuNav.navigate(R.id.action_homeFragment_to_schoolPaymentFragment)
+        at(R.id.schoolPaymentFragment)
+        waitUntil("counts") { shownText(R.id.tvTagihanNonBulananCount) == "0" }
+        tap(R.id.container2)
+        assertEquals("Belum Ada Kewajiban Bayar", ShadowToast.getTextOfLatestToast())
+
+        val crashes = mutableListOf<Throwable>() // what would end the app on a device
+        val main = Thread.currentThread()
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            menuNav.navigate(R.id.action_schoolPaymentFragment_to_schoolPaymentDetailFragment, bundleOf("bulanan" to false))
+            at(R.id.schoolPaymentDetailFragment)
+            waitUntil("empty list") { shownText(R.id.tvTotal) == "Total. Rp 0" }
+            tap(R.id.btnBayar)
+            idle()
+        } finally {
+            main.uncaughtExceptionHandler = null
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertEquals(0, listSize(R.id.rvDetailBayar))
+        assertEquals(R.id.schoolPaymentDetailFragment, menuNav.currentDestination?.id)
+    }
+
+    @Test
+    fun savingPaymentListsProofsAndPicksAnImage() {
+        home()
+        Glide.with(activity).pauseAllRequests() // the sample rows' pictures are on another address
+        menuNav.navigate(R.id.action_homeFragment_to_schoolPaymentFragment)
+        at(R.id.schoolPaymentFragment)
+        idle()
+        tap(R.id.btnUnggah)
+        at(R.id.savingPaymentFragment)
+        waitUntil("proofs") { listSize(R.id.rvBuktiBayar) == 10 }
+        tap(R.id.btnUnggah)
+        assertEquals("File harus di isi!", ShadowToast.getTextOfLatestToast())
+        tap(R.id.uploadFile)
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.action to pick.type)
+    }
+}
