@@ -151,7 +151,8 @@ class NotificationFragment : Fragment() {
 
                 dialogBuilder.setPositiveButton("Ya") { dialog: DialogInterface, _: Int ->
                     val idSiswa = sharedPreferences.getString("idSiswa", null)
-                    vm.deleteNotification(idSiswa!!, id)
+                    // the unread badge follows once the list is reloaded
+                    vm.deleteNotification(idSiswa!!, id).invokeOnCompletion { vm.getNotifCount(idSiswa) }
                     dialog.dismiss()
                 }
 

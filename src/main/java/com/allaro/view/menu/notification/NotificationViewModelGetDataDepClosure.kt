@@ -32,6 +32,7 @@ internal class NotificationViewModelGetDataDepClosure(
                 if(dep.body.auth == true){
                         editor.putString("depUrl", dep.body.dep_url)
                         editor.putString("paymentUrl", dep.body.base_url_payment)
+                        editor.putString("paymentUrlV2", dep.body.get_route_payment_v2)
                         editor.putString("elearningUrl", dep.body.base_url_elearning)
                         editor.putString("walletUrl", dep.body.get_route_wallet)
                         editor.putString("ecommerceUrl", dep.body.get_route_ecommerce)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class NotificationDetailViewModel(private val notificationRepo: NotificationRepository) : ViewModel() {
 
-    private val mViewState = MutableLiveData<NotificationDetailState>()
+    private val mViewState = MutableLiveData(NotificationDetailState())
     val viewState: LiveData<NotificationDetailState>
         get() = mViewState
 

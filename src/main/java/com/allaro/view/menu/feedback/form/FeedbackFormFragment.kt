@@ -79,7 +79,6 @@ class FeedbackFormFragment : Fragment() {
             binding.mToolbar.menuItem.visibility = View.VISIBLE
             binding.mToolbar.menuItem.setImageResource(R.drawable.ic_baseline_delete_24)
             binding.mToolbar.menuItem.setOnClickListener {
-                delete = "yes"
                 if (!idSiswa.isNullOrEmpty() && !depKode.isNullOrEmpty()) {
                     if (!feedbackId.isNullOrEmpty() && feedbackId != "null") {
 
@@ -88,6 +87,7 @@ class FeedbackFormFragment : Fragment() {
                         dialogBuilder.setMessage("Apakah kamu ingin menghapus masukan ini ?")
 
                         dialogBuilder.setPositiveButton("Ya") { dialog: DialogInterface, _: Int ->
+                            delete = "yes"
 
                             vm.deleteFeedback(
                                 idSiswa,
