@@ -52,7 +52,9 @@ class StartApp : AppTest() {
 
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        if (view is TextView && view.text.isNotBlank()) println("$indent${view.javaClass.simpleName}: ${view.text}")
+        if (view is TextView && view.id != View.NO_ID) {
+            println("$indent${view.javaClass.simpleName} ${view.resources.getResourceEntryName(view.id)}: ${view.text.ifEmpty { view.hint ?: "" }}")
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
     }
 }
