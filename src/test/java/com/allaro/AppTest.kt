@@ -47,12 +47,16 @@ abstract class AppTest {
         return activity
     }
 
-    /** Runs the main looper (and lets the network threads answer) until [done] holds. */
+    /**
+     * Runs the main looper until [done] holds, letting the replacement answer only between runs: on a device an
+     * answer takes longer than a frame, while the replacement answers within a millisecond and Robolectric's
+     * frames wait for the clock, so a result could otherwise come before its screen has started.
+     */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
             Thread.sleep(20)
         }
     }
