@@ -61,7 +61,11 @@ abstract class AppTest {
         }
     }
 
-    fun idle(ms: Long = 600) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    /** Runs the main looper for [ms] of its clock, the replacement answering between 100 ms runs as in [waitUntil]. */
+    fun idle(ms: Long = 600) = repeat((ms / 100).toInt()) {
+        synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        Thread.sleep(20)
+    }
 
     val mainNav: NavController get() = activity.findNavController(R.id.nav_host_fragment)
 

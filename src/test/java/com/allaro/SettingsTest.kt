@@ -2,7 +2,6 @@ package com.allaro
 
 import android.app.AlertDialog
 import android.graphics.Typeface
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.showedToast
-import java.time.Duration
 
 /** Issue 9: notifications, settings with accounts and logout, change password, feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,25 +46,6 @@ class SettingsTest : AppTest() {
         root.findViewById<RecyclerView>(id)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty()
     private fun badge() = view<ViewGroup>(R.id.bottomNavigation).getChildAt(1).findViewById<TextView>(R.id.tv_count)
 
-    /**
-     * Runs the main looper until [done], letting the replacement answer only between runs. On a device an answer
-     * takes longer than a frame, so a screen has started before its data comes; the replacement answers within a
-     * millisecond while Robolectric's frames wait for the clock, and the view states (each result set, then
-     * cleared) drop a result that comes before the screen has started.
-     */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            settle(100)
-        }
-    }
-
-    private fun settle(ms: Long = 600) = repeat((ms / 100).toInt()) {
-        synchronized(server.state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        Thread.sleep(20)
-    }
-
     private fun home(school: String = "smpalhikmah", nis: String = "2425070011", password: String = "fauzan123") {
         launch()
         waitUntil("walkthrough") { mainNav.currentDestination?.id == R.id.walkthroughFragment }
@@ -79,7 +58,7 @@ class SettingsTest : AppTest() {
     private fun tab(n: Int, dest: Int) {
         view<ViewGroup>(R.id.bottomNavigation).getChildAt(n - 1).performClick()
         waitUntil("tab $n") { at(dest) }
-        settle()
+        idle()
     }
 
     /** The settings tab once its loading cover is gone (a user can't tap before). */
@@ -96,7 +75,7 @@ class SettingsTest : AppTest() {
     private fun open(button: Int, dest: Int) {
         click(button)
         waitUntil("screen $dest") { at(dest) }
-        settle()
+        idle()
     }
 
     /** Settings -> account dialog -> add account -> login in back mode -> home as the new student. */
@@ -105,13 +84,13 @@ class SettingsTest : AppTest() {
         click(R.id.switchAccount)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.addAccount).performClick()
         waitUntil("login in back mode") { at(R.id.loginFragment2) }
-        settle()
+        idle()
         type(R.id.depKode, school)
         type(R.id.nis, nis)
         type(R.id.password, password)
         click(R.id.btnLogin)
         waitUntil("home as $idSiswa") { at(R.id.homeFragment) && prefs.getString("idSiswa", null) == idSiswa }
-        settle(2000)
+        idle(2000)
     }
 
     private fun accountRows(): List<View> {
@@ -166,7 +145,7 @@ class SettingsTest : AppTest() {
         notifications()
         rows(R.id.rvNotif)[0].performClick()
         waitUntil("detail") { at(R.id.notificationDetailFragment) }
-        settle()
+        idle()
         assertEquals("Tagihan SPP Desember 2026", screen<TextView>(R.id.tvTitle).text.toString())
         assertEquals("2026-12-01 07:00:00", screen<TextView>(R.id.tvDate).text.toString())
         assertTrue(screen<TextView>(R.id.tvContent).text.startsWith("Assalamu'alaikum. Tagihan SPP"))
@@ -255,7 +234,7 @@ class SettingsTest : AppTest() {
         open(R.id.changePass, R.id.changePasswordFragment)
         changePassword("fauzan123", "rahasia99", "rahasia98")
         assertEquals("Password baru dan confirm password harus sama!", screen<TextInputLayout>(R.id.tilConfPass).error)
-        settle(2000)
+        idle(2000)
         assertEquals("fauzan123", fauzan().password)
     }
 
@@ -298,7 +277,7 @@ class SettingsTest : AppTest() {
             waitUntil("list") { rows(R.id.rvFeedback).size == 2 }
             rows(R.id.rvFeedback).first { label(it, R.id.tvFeedback) == text }.findViewById<View>(R.id.container1).performClick()
             waitUntil("form") { at(R.id.feedbackFormFragment2) }
-            settle()
+            idle()
         }
         edit("42")
         click(R.id.menuItem)
