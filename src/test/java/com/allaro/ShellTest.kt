@@ -83,6 +83,8 @@ class ShellTest : AppTest() {
         waitUntil("school name") { text(R.id.tvAppName) == "Selamat Datang di aplikasi SMP Islam Al Hikmah" }
         waitUntil("tiles") { view<View>(R.id.container4).visibility == View.VISIBLE }
         assertEquals(3, visible(R.id.container2, R.id.container11, R.id.container12).size)
+        idle()
+        assertTrue(listOf(R.id.container2, R.id.container3, R.id.container4, R.id.container11, R.id.container12).all { view<View>(it).height > 0 })
         waitUntil("drawer") { view<View>(R.id.tugas).visibility == View.VISIBLE }
         assertEquals(listOf(R.id.raporAkhir, R.id.raporSisipan, R.id.raporProyek, R.id.raporTP, R.id.peringkatKelas, R.id.materi, R.id.tugas),
             visible(R.id.raporAkhir, R.id.raporSisipan, R.id.raporProyek, R.id.raporTP, R.id.raporMingguan, R.id.raporQuranic,

@@ -11,8 +11,8 @@ import kotlin.system.exitProcess
 
 /**
  * The start (README): starts the school API replacement, points the settings at it, launches MainActivity
- * under Robolectric and prints what the screen shows; with "school nis password" it logs in first and shows
- * the home screen of the logged-in student after a restart.
+ * under Robolectric and prints what the walkthrough and login screens show; with "school nis password" it logs
+ * in and shows the home screen of the logged-in student after a restart too.
  */
 fun main(args: Array<String>) {
     System.setProperty("robolectric.usePreinstrumentedJars", "false")
@@ -30,8 +30,10 @@ class StartApp : AppTest() {
         val login = System.getProperty("allaro.start.login", "").split(" ").filter { it.isNotBlank() }
         launch()
         waitUntil("walkthrough") { mainNav.currentDestination?.id == R.id.walkthroughFragment }
+        show()
         view<View>(R.id.btnGetStarted).performClick()
         waitUntil("login") { mainNav.currentDestination?.id == R.id.loginFragment }
+        show()
         if (login.size == 3) {
             loginAs(login[0], login[1], login[2])
             waitUntil("home") { mainNav.currentDestination?.id == R.id.menuHostFragment }
@@ -41,8 +43,8 @@ class StartApp : AppTest() {
                 activity.findViewById<TextView>(R.id.tvName)?.text?.startsWith("Hai") == true
             }
             idle(2000)
+            show()
         }
-        show()
     }
 
     private fun show() {
