@@ -118,6 +118,11 @@ class ProfileTest : AppTest() {
         openProfile(nis = "2425070012", password = "siti2025")
         idle(1500)
         assertEquals(View.GONE, view<View>(R.id.menuItem).visibility)
+        for (tab in 0..2) {
+            view<BottomNavigation>(R.id.bottomNavigation).getChildAt(tab).performClick()
+            idle(1500)
+            assertEquals(View.GONE, view<View>(R.id.menuItem).visibility)
+        }
     }
 
     @Test
@@ -167,6 +172,9 @@ class ProfileTest : AppTest() {
         assertEquals("lengkapi dan verifikasi email terlebih dahulu!", toast)
         activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(R.id.personalFragment, at)
+        controller.pause().stop().restart().start().resume()
+        idle(1500)
+        assertFalse(ShadowDialog.getLatestDialog().run { isShowing && findViewById<View>(R.id.btnSuccess) != null })
 
         save(thenAt = null)
         waitUntil("verification sent") { page<View>(R.id.btnSendVerif)?.visibility == View.VISIBLE }

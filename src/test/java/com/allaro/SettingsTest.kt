@@ -183,6 +183,10 @@ class SettingsTest : AppTest() {
         addAccount("sdharapan", "2526010203", "dimas321", "2107")
         assertEquals("sdharapan", prefs.getString("depkode", null))
         waitUntil("home of the new student") { screen<TextView>(R.id.tvName).text.contains("Dimas") }
+        val drawer = listOf(R.id.raporAkhir, R.id.raporSisipan, R.id.raporProyek, R.id.raporTP, R.id.raporMingguan, R.id.raporQuranic,
+            R.id.raporInternal, R.id.peringkatKelas, R.id.materi, R.id.tugas)
+        assertEquals(listOf(R.id.raporAkhir, R.id.raporSisipan, R.id.raporMingguan, R.id.raporQuranic, R.id.raporInternal),
+            drawer.filter { view<View>(it).visibility == View.VISIBLE })
         settings()
         accountRows().first { label(it, R.id.name).startsWith("Ahmad") }.performClick()
         waitUntil("home as Fauzan") { showedToast("Beralih ke Ahmad Fauzan Ramadhan") && at(R.id.homeFragment) }

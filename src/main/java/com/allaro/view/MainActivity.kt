@@ -254,7 +254,7 @@ class MainActivity : Theme8BaseActivity() {
 
 
     private fun showEmail(data :SchoolConfig){
-        val currentDestination = navController?.currentDestination?.id
+        val currentDestination = findViewById<View>(R.id.nav_menu_fragment)?.findNavController()?.currentDestination?.id
 
         if (data.dep_force_siswa_email_verified == "n") return
 

@@ -156,7 +156,7 @@ class LoginFragment : Fragment() {
 
     private fun openRequestDemo(loginFragment: LoginFragment, view: View) {
         val intent = Intent(context, WebviewActivity::class.java)
-        intent.putExtra("toolbarTitle", "Request Demo")
+        intent.putExtra(WebviewActivity.TITLE, "Request Demo")
         intent.putExtra("url", "https://request-demo.example/")
         startActivity(intent)
     }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.drawerlayout.widget.DrawerLayout
@@ -146,6 +147,7 @@ class HomeFragment : Fragment() {
         }
         svm.menuHostBinding?.hostToolbar?.navigateUp?.visibility = View.VISIBLE
 
+        svm.menuHostBinding?.drawerLay?.constrainList?.children?.filterIsInstance<TextView>()?.forEach { it.visibility = View.GONE }
         val menuLists = menu.menu
         if (menuLists != null && menuLists.size >= 1) {
             menuLists.forEach {
@@ -268,7 +270,7 @@ class HomeFragment : Fragment() {
         binding?.tvAppName?.text = "Selamat Datang di aplikasi ${schoolConfig.dep_nama}"
 
         val isEnableQR = schoolConfig.enable_qr_absen == "y"
-        val siswaPin = if (isEnableQR) schoolConfig.siswa_pin?.toString()?.lowercase() else null
+        val siswaPin = if (isEnableQR) schoolConfig.siswa_pin.toString().lowercase() else null
         val shouldShowQR = isEnableQR && siswaPin != "null"
 
         svm.menuHostBinding?.hostToolbar?.menuItem?.visibility =

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.children
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -184,6 +185,7 @@ class NotificationFragment : Fragment() {
         }
 
         svm.menuHostBinding?.hostToolbar?.navigateUp?.visibility = View.VISIBLE
+        svm.menuHostBinding?.drawerLay?.constrainList?.children?.filterIsInstance<TextView>()?.forEach { it.visibility = View.GONE }
         if (menu.menu != null && menu.menu!!.size >= 1) {
             for (slug in menu.menu!!) {
                 when (slug) {
@@ -260,7 +262,7 @@ class NotificationFragment : Fragment() {
         val showQrCode: String?
         svm.menuHostBinding?.hostToolbar?.menuItem.apply {
             if (data.enable_qr_absen == "y"){
-                showQrCode = data.siswa_pin?.lowercase()
+                showQrCode = data.siswa_pin.toString().lowercase()
             }else{
                 showQrCode = null
             }

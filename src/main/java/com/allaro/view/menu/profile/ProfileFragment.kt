@@ -29,6 +29,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.children
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -392,6 +393,7 @@ class ProfileFragment : Fragment() {
         }
 
         svm.menuHostBinding?.hostToolbar?.navigateUp?.visibility = View.VISIBLE
+        svm.menuHostBinding?.drawerLay?.constrainList?.children?.filterIsInstance<TextView>()?.forEach { it.visibility = View.GONE }
         if (menu.menu != null && menu.menu!!.size >= 1) {
             for (slug in menu.menu!!) {
                 when (slug) {
