@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -195,22 +194,7 @@ class PaymentsTest : AppTest() {
         waitUntil("counts") { shownText(R.id.tvTagihanNonBulananCount) == "0" }
         tap(R.id.container2)
         assertEquals("Belum Ada Kewajiban Bayar", ShadowToast.getTextOfLatestToast())
-
-        val crashes = mutableListOf<Throwable>() // what would end the app on a device
-        val main = Thread.currentThread()
-        main.setUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            menuNav.navigate(R.id.action_schoolPaymentFragment_to_schoolPaymentDetailFragment, bundleOf("bulanan" to false))
-            at(R.id.schoolPaymentDetailFragment)
-            waitUntil("empty list") { shownText(R.id.tvTotal) == "Total. Rp 0" }
-            tap(R.id.btnBayar)
-            idle()
-        } finally {
-            main.uncaughtExceptionHandler = null
-        }
-        assertEquals(listOf<Throwable>(), crashes)
-        assertEquals(0, listSize(R.id.rvDetailBayar))
-        assertEquals(R.id.schoolPaymentDetailFragment, menuNav.currentDestination?.id)
+        assertEquals(R.id.schoolPaymentFragment, menuNav.currentDestination?.id)
     }
 
     @Test

@@ -5,7 +5,7 @@
 //   ROOT/v3/rest/ssapi_v2/...                 central directory (get_data_dep) and every API endpoint, scoped by student id
 //   ROOT/<dep_kode>/v3/rest/ssapi_v2/...       the school's API (dep_url + /v3/rest/); also .../ssapi_verified_email/...
 //   ROOT/<dep_kode>/v3/rest/ssapi_elearning/.. same endpoints again (the app's e-learning base)
-//   ROOT/<dep_kode>/payment, /payment/v2, /payment/pay, /wallet, /ecommerce, /shop, /elearning, /absen/qr, /log,
+//   ROOT/<dep_kode>/payment, /payment/v2, /payment/pay, /wallet, /ecommerce, /shop, /elearning,
 //   ROOT/<dep_kode>/survey/<id>, /verify_email, /rapor/<id_siswa>/<kode_menu>.pdf, /uploads/...   (see SchoolPages.kt)
 package com.allaro.stubs.server
 

@@ -1,5 +1,5 @@
 // Stand-in for the school's REST API, which can't be had here: the school's web pages, files and {fullUrl} routes
-// under ROOT/<dep_kode>/ (payment, wallet, e-commerce, e-learning, survey form, QR attendance, log, report PDFs, uploads).
+// under ROOT/<dep_kode>/ (payment, wallet, e-commerce, e-learning, survey form, report PDFs, uploads).
 package com.allaro.stubs.server
 
 import com.allaro.stubs.server.SchoolApiServer.Companion.now
@@ -7,8 +7,6 @@ import com.allaro.stubs.server.SchoolApiServer.Companion.rupiah
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
 import java.time.LocalDate
-import java.time.LocalTime
-import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 internal fun SchoolApiServer.page(c: SchoolApiServer.Call, path: List<String>): MockResponse {
@@ -20,14 +18,11 @@ internal fun SchoolApiServer.page(c: SchoolApiServer.Call, path: List<String>): 
         path == listOf("payment") && get -> paymentPage(c, s, student)
         path == listOf("payment", "pay") && !get -> pay(c, s)
         path == listOf("wallet") -> if (!get) wallet(c) else if (student == null) html("Dompet Digital", "<p>Siswa tidak ditemukan.</p>", 404)
-            else html("Dompet Digital", "<h2>Dompet Digital ${student.nama}</h2><p>${s.dep_nama}</p><p class=\"saldo\">Saldo: Rp 0</p>")
+            else html("Dompet Digital", "<h2>Dompet Digital ${student.nama}</h2><p>${s.dep_nama}</p>")
         path == listOf("ecommerce") && !get -> ecommerce(c, s)
-        path == listOf("shop") && get -> html("Toko ${s.dep_nama}", "<h2>Toko Sekolah</h2><ul>" +
-            SHOP.joinToString("") { (name, price) -> "<li>$name - ${rupiah(price)} <button>Beli</button></li>" } + "</ul>")
+        path == listOf("shop") && get -> html("Toko ${s.dep_nama}", "<h2>Toko Sekolah</h2><p>${s.dep_nama}</p>")
         path.firstOrNull() == "elearning" && get -> html("E-Learning", "<h2>E-Learning ${s.dep_nama}</h2>" +
             "<p>${ELEARNING[c.p("kode_menu")] ?: "Beranda"}${student?.let { " - ${it.nama}" } ?: ""}</p>")
-        path == listOf("absen", "qr") && !get -> submitAbsen(c, s)
-        path == listOf("log") && !get -> { state.logs.add(String(c.body, Charsets.UTF_8)); ok(mapOf("status" to "success", "message" to "Log tersimpan")) }
         path.size == 2 && path[0] == "survey" -> survey(c, s, path[1])
         path == listOf("verify_email") && get -> verifyEmail(student)
         path.size == 3 && path[0] == "rapor" && get -> reportPdf(c, s, path[1], path[2].removeSuffix(".pdf"))
@@ -57,25 +52,6 @@ private fun SchoolApiServer.ecommerce(c: SchoolApiServer.Call, s: School): MockR
     }
     return ok(mapOf("code" to code, "message" to message, "status" to if (code == 200) "success" else "error", "timestamp" to now(),
         "results" to mapOf("url" to if (code == 200) "${depUrl(s)}/shop?id_siswa=${st!!.id_siswa}" else "")))
-}
-
-/** QR attendance: form dep_kode, pin_siswa, android_client_token → SubmitAbsenResponse {status, msg, error}. */
-private fun SchoolApiServer.submitAbsen(c: SchoolApiServer.Call, s: School): MockResponse {
-    fun fail(msg: String) = ok(mapOf("status" to "failed", "msg" to msg, "error" to true))
-    val pin = c.p("pin_siswa")
-    val st = c.students().firstOrNull { pin != null && pin != "null" && it.siswa_pin == pin }
-    if (s.enable_qr_absen != "y") return fail("Absen QR tidak aktif")
-    if (!s.dep_kode.equals(c.p("dep_kode"), true)) return fail("Kode sekolah tidak sesuai")
-    if (c.p("android_client_token").isNullOrBlank()) return fail("Token perangkat tidak valid")
-    if (st == null) return fail("PIN siswa tidak dikenali")
-    val today = LocalDate.now(SchoolApiServer.JAKARTA).toString()
-    val time = LocalTime.now(SchoolApiServer.JAKARTA).format(DateTimeFormatter.ofPattern("HH:mm:ss"))
-    val record = st.absen.firstOrNull { it.tanggal == today }
-    return when {
-        record == null -> { st.absen.add(Absen(today, "masuk", time, null)); ok(mapOf("status" to "success", "msg" to "Absen masuk berhasil pukul $time", "error" to false)) }
-        record.status == "masuk" && record.cout == null -> { record.cout = time; ok(mapOf("status" to "success", "msg" to "Absen pulang berhasil pukul $time", "error" to false)) }
-        else -> fail("Anda sudah absen hari ini")
-    }
 }
 
 // ---------------------------------------------------------------- pages
@@ -179,5 +155,4 @@ fun pdf(lines: List<String>): ByteArray {
 val TINY_PNG: ByteArray = Base64.getDecoder()
     .decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")
 
-private val SHOP = listOf("Seragam Batik Sekolah" to 185000, "Buku Tulis Sidu (1 pak)" to 42000, "Kaos Olahraga" to 95000)
 private val ELEARNING = mapOf("siswa_materi_ajar" to "Materi Ajar", "siswa_tugas" to "Tugas")

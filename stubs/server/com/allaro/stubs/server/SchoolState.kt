@@ -16,8 +16,6 @@ class SchoolState(
     var school_years: List<SchoolYear> = listOf(),
     var years: List<String> = listOf(),
     var months: List<Month> = listOf(),
-    /** Bodies posted to the log route, newest last. */
-    var logs: MutableList<String> = mutableListOf(),
 ) {
     fun school(depKode: String?) = schools.firstOrNull { it.dep_kode.equals(depKode?.trim(), ignoreCase = true) }
     fun student(idSiswa: String?) = students.firstOrNull { it.id_siswa == idSiswa }

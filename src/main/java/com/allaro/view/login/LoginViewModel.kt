@@ -153,7 +153,6 @@ class LoginViewModel(private val dataDepRepo: DataDepRepository, private val log
                     return@launch
                 }else {
                     mViewState.value = mViewState.value?.copy(isLoading = false, error = null)
-                    return@launch
                 }
             }else{
                 mViewState.value = mViewState.value?.copy(isLoading = false, error = "Kode Sekolah Tidak Ditemukan")
@@ -180,7 +179,6 @@ class LoginViewModel(private val dataDepRepo: DataDepRepository, private val log
         }else {
             mViewState.value = mViewState.value?.copy(isLoading = false, error = null)
             mViewState.value = mViewState.value?.copy(isLoading = false, error = null)
-            return@launch
         }
 
         val schoolConfig = schoolConfigRepo.getSchoolConfig(idSiswa!!, context!!)

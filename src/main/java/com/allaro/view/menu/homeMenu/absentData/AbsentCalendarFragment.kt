@@ -157,7 +157,7 @@ class AbsentCalendarFragment : Fragment() {
         binding.mToolbar.navigateUp.setOnClickListener {
             navController?.navigateUp()
         }
-        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
+        svm.menuHostBinding?.hostToolbar?.root?.visibility = View.VISIBLE
     }
 
     private fun setupBottomNav(){

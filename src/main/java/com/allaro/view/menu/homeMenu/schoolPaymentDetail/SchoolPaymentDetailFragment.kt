@@ -128,7 +128,7 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_bulanan}"
 
-                if (it.isNotEmpty()) PAYMENT_URL = paymentUrl +
+                PAYMENT_URL = paymentUrl +
                 "?id_billing="+it[0].id_billing+
                 "&dep_kode="+depKode+
                 "&id_billing_indomaret="+it[0].id_billing_indomaret
@@ -142,7 +142,7 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_insidentil}"
 
-                if (it.isNotEmpty()) PAYMENT_URL = paymentUrl +
+                PAYMENT_URL = paymentUrl +
                         "?id_billing="+it[0].id_billing+
                         "&dep_kode="+depKode+
                         "&id_billing_indomaret="+it[0].id_billing_indomaret
