@@ -1,5 +1,6 @@
 package com.allaro
 
+import com.allaro.repository.BillsRepository
 import com.allaro.repository.GeneralRepository
 import com.haroldadmin.cnradapter.NetworkResponse
 import kotlinx.coroutines.runBlocking
@@ -35,5 +36,14 @@ class DataLayerTest {
         assertEquals("DKI Jakarta", second.body[0].name)
         assertEquals(first.body, second.body)
         assertEquals(1, server.requestCount)
+    }
+
+    @Test
+    fun billReportCacheIsKeptPerStudent() {
+        server.enqueue(MockResponse().setBody("""{"bulanan":[{},{},{},{}]}"""))
+        server.enqueue(MockResponse().setBody("""{"bulanan":[{},{},{}]}"""))
+        runBlocking { BillsRepository.instance.getBillsReport("1051", "9") }
+        val second = runBlocking { BillsRepository.instance.getBillsReport("1052", "9") } as NetworkResponse.Success
+        assertEquals(3, second.body.bulanan!!.size)
     }
 }

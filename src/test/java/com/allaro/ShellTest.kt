@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest : AppTest() {
@@ -78,8 +81,17 @@ class ShellTest : AppTest() {
     }
 
     @Test
-    fun loginShowsHomeWithSchoolAndNickname() {
+    fun loginShowsHomeWithSchoolAndNicknameAndLogsNoPassword() {
+        val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
+        val log = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(log)
         logIn("smpalhikmah", "2425070011", "fauzan123")
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(log)
+        assertTrue(logged.none { "fauzan123" in it })
         waitUntil("school name") { text(R.id.tvAppName) == "Selamat Datang di aplikasi SMP Islam Al Hikmah" }
         waitUntil("tiles") { view<View>(R.id.container4).visibility == View.VISIBLE }
         assertEquals(3, visible(R.id.container2, R.id.container11, R.id.container12).size)

@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 import androidx.room.Query
 import androidx.room.Update
 
-@Entity
+@Entity(tableName = "dismissed_survey")
 data class DismissedSurvey(
     @PrimaryKey(autoGenerate = true)
     var id: Long = 0,
@@ -20,7 +20,7 @@ data class DismissedSurvey(
         @Delete
         fun delete(dismissedSurvey: DismissedSurvey)
 
-        @Query("SELECT * FROM DismissedSurvey WHERE :id_siswa = id_siswa")
+        @Query("SELECT * FROM dismissed_survey WHERE :id_siswa = id_siswa")
         abstract fun findByIdSiswa(id_siswa: String) : List<DismissedSurvey>
 
         @Insert

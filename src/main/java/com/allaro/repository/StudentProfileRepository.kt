@@ -55,7 +55,7 @@ class StudentProfileRepository : BaseRepository<StudentProfileDataStore>() {
 
     suspend fun savePersonalData(data: PersonalPost, context: Context) =
         remoteDataStore?.savePersonalData(context, data).also {
-            getNewStudentProfile(data.siswa_id!!, context)
+            getStudentProfile(data.siswa_id!!, context)
         }
 
     suspend fun sendEmailVerif(data: EmailVerifPost, context: Context) = remoteDataStore?.sendEmailVerif(data, context)
@@ -67,18 +67,18 @@ class StudentProfileRepository : BaseRepository<StudentProfileDataStore>() {
 
     suspend fun saveAddressData(data: AddressPost, context: Context) =
         remoteDataStore?.saveAddressData(context, data).also {
-            getNewStudentProfile(data.siswa_id!!, context)
+            getStudentProfile(data.siswa_id!!, context)
         }
 
     suspend fun saveParentsData(data: ParentPost, context: Context) =
         remoteDataStore?.saveParentData(context, data).also {
-            getNewStudentProfile(data.siswa_id!!, context)
+            getStudentProfile(data.siswa_id!!, context)
         }
 
 
     suspend fun saveOthersData(data: OthersPost, context: Context) =
         remoteDataStore?.saveOthersData(context, data).also {
-            getNewStudentProfile(data.siswa_id!!, context)
+            getStudentProfile(data.siswa_id!!, context)
         }
 
     suspend fun deleteData(idSiswa: String, context: Context) {

@@ -84,7 +84,7 @@ class BillsLocalDataStore : BillsDataStore{
         idSiswa: String,
         idAkt: String
     ): NetworkResponse<BillReportResponse, ErrorResponse>? {
-        return if(cacheBillReport.containsKey(idAkt)) cacheBillReport[idAkt] else null
+        return if(cacheBillReport.containsKey(idSiswa+"/"+idAkt)) cacheBillReport[idSiswa+"/"+idAkt] else null
     }
 
     override suspend fun saveBillsReport(
@@ -92,14 +92,14 @@ class BillsLocalDataStore : BillsDataStore{
         idAkt: String,
         data: NetworkResponse<BillReportResponse, ErrorResponse>
     ) {
-        cacheBillReport.put(idAkt,data)
+        cacheBillReport.put(idSiswa+"/"+idAkt,data)
     }
 
     override suspend fun getCountBillReport(
         idSiswa: String,
         idAkt: String
     ): NetworkResponse<CountBillReportResponse, ErrorResponse>? {
-        return if(cacheCountBillReport.containsKey(idAkt)) cacheCountBillReport[idAkt] else null
+        return if(cacheCountBillReport.containsKey(idSiswa+"/"+idAkt)) cacheCountBillReport[idSiswa+"/"+idAkt] else null
     }
 
     override suspend fun saveCountBillReport(
@@ -107,7 +107,7 @@ class BillsLocalDataStore : BillsDataStore{
         idAkt: String,
         data: NetworkResponse<CountBillReportResponse, ErrorResponse>
     ) {
-        cacheCountBillReport.put(idAkt,data)
+        cacheCountBillReport.put(idSiswa+"/"+idAkt,data)
     }
 
     override suspend fun sendLog(logPost: LogPost, url: String): NetworkResponse<LogReponse, ErrorResponse>? {

@@ -131,14 +131,6 @@ object SsLocationServices{
                 onError()
             }
         }
-        when (requestCode) {
-            LOCATION_PERMISSION_REQUEST -> if (grantResults.isNotEmpty() &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                checkLocationStatusAndGetLocation(activity)
-            } else {
-                onError()
-            }
-        }
     }
 
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int) {

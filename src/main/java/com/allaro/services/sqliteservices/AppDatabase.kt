@@ -32,6 +32,7 @@ abstract class AppDatabase: RoomDatabase() {
     abstract fun dismissedSurveyDao(): DismissedSurvey.DismissedSurveyDao
 
     companion object{
+        @Volatile
         private var instance: AppDatabase? = null
         private  val LOCK = Any()
         operator fun invoke(context: Context?) = instance ?: synchronized(LOCK){

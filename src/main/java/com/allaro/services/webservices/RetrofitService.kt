@@ -2,6 +2,7 @@ package com.allaro.services.webservices
 
 import android.util.Log
 import com.allaro.BaseApplication
+import com.allaro.BuildConfig
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.allaro.services.webservices.client.AllaRoService
 import java.util.concurrent.TimeUnit
@@ -13,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitService{
 
     val interceptor = HttpLoggingInterceptor().apply {
-        this.level = HttpLoggingInterceptor.Level.BODY
+        this.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     }
 
     val client = OkHttpClient.Builder()
