@@ -189,6 +189,8 @@ class ReportsTest : AppTest() {
     @Test
     fun insertionReportSendsTheOrientation() {
         home()
+        waitUntil("drawer item") { view<View>(R.id.raporSisipan).visibility == View.VISIBLE }
+        view<View>(R.id.raporSisipan).performClick() // a double tap navigates once
         report(R.id.raporSisipan, R.id.insertionReportFragment)
         view<Spinner>(R.id.orientation).choose("Landscape")
         view<Spinner>(R.id.semester).choose("2")
@@ -264,5 +266,10 @@ class ReportsTest : AppTest() {
         assertEquals("Tugas", duty.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         val url = shadowOf(webView).lastLoadedUrl
         assertTrue(url, url.startsWith("${server.root}/smpalhikmah/elearning?kode_menu=siswa_tugas&id_siswa=1051&id_akt=9"))
+
+        view<View>(R.id.tugas).performClick()
+        controller.pause().stop().destroy() // the app is left before the drawer has closed
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -77,7 +77,9 @@ class ShellTest : AppTest() {
         assertEquals(R.id.splashFragment, mainNav.currentDestination?.id)
         waitUntil("walkthrough") { mainNav.currentDestination?.id == R.id.walkthroughFragment }
         view<android.view.View>(R.id.btnGetStarted).performClick()
+        view<android.view.View>(R.id.btnGetStarted).performClick() // a double tap navigates once
         waitUntil("login") { mainNav.currentDestination?.id == R.id.loginFragment }
+        idle()
     }
 
     @Test

@@ -301,7 +301,7 @@ class MainActivity : Theme8BaseActivity() {
                     return
                 }
                 //alreadyRemind is if the dialog already appear in the time, dont call it for the 2nd time
-                if(!alreadyRemind) {
+                if(!alreadyRemind && dialogPop == 0) {
                     showDialogUpdate(data)
                     alreadyRemind = true
                 }
@@ -543,7 +543,6 @@ class MainActivity : Theme8BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        dialogPop = 0
 
         // Safe SharedPreferences access
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this)

@@ -95,6 +95,7 @@ class MainViewModel(
                 val depId = resScholl.body.dep_id ?: run {
                     mViewState.value =
                         mViewState.value?.copy(errorMessage = "Internal Server Error! dep id not found")
+                    mViewState.value = mViewState.value?.copy(errorMessage = null)
                     return@launch
                 }
 
@@ -274,6 +275,7 @@ class MainViewModel(
                             mViewState.value = mViewState.value?.copy(message = null)
 
                         } else {
+                            mViewState.value = mViewState.value?.copy(errorMessage = ressponse.body.error_msg ?: "Terjadi Kesalahan!")
                             mViewState.value = mViewState.value?.copy(errorMessage = null)
                         }
                     }

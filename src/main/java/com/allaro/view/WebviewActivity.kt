@@ -17,7 +17,6 @@ import com.allaro.databinding.ActivityWebviewBinding
 import com.allaro.utils.encodeURL
 import com.allaro.utils.fileExt
 
-private lateinit var binding: ActivityWebviewBinding
 private var browserDialogShown : Boolean  = false
 
 // Initialize toolbarTitle with an empty string
@@ -27,6 +26,8 @@ private var toolbarTitle: String = ""
 private var url: String = ""
 
 class WebviewActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityWebviewBinding
 
     companion object {
         private const val TAG = "WebviewActivity"

@@ -45,6 +45,7 @@ class MenuHostFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        svm.binding.value = null
         _binding = null
     }
 
@@ -105,6 +106,7 @@ class MenuHostFragment : Fragment() {
                 )) {
                 // Add delay to ensure the fragment is fully loaded before hiding UI elements
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (navController?.currentDestination != destination) return@postDelayed
                     svm.menuHostBinding?.bottomNavigation?.visibility = View.GONE
                     svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
                 }, 500)

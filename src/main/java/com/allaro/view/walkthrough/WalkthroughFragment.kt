@@ -69,7 +69,7 @@ class WalkthroughFragment : Fragment() {
             editor.putBoolean("walkthrough", false)
             editor.apply()
             val action = WalkthroughFragmentDirections.actionWalkthroughFragmentToLoginFragment()
-            fragmentNavController?.navigate(action)
+            if (fragmentNavController?.currentDestination?.id == R.id.walkthroughFragment) fragmentNavController?.navigate(action)
         },1000)
     }
 

@@ -70,11 +70,6 @@ class HomeFragment : Fragment() {
         _binding = null
     }
 
-    override fun onPause() {
-        super.onPause()
-        isFragmentActive = false
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isFragmentActive = true
@@ -417,7 +412,7 @@ class HomeFragment : Fragment() {
         Log.e(TAG, "setupBottomNav called")
         
         // Registers an enabled callback that consumes back presses
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
         }
 
         val bottomNavigation = svm.menuHostBinding?.bottomNavigation

@@ -1,6 +1,7 @@
 package com.allaro.view.menu.home
 
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 class HomeFragmentShowMenuClosure2x8x1(
     private val fragment: HomeFragment,
@@ -11,6 +12,6 @@ class HomeFragmentShowMenuClosure2x8x1(
         val hostDrawerLayout = menuHostBinding?.drawerLayout
         hostDrawerLayout?.closeDrawer(GravityCompat.START)
         val direction = HomeFragmentDirections.actionHomeFragmentToFinalReportFragment(kodeMenu)
-        fragment.navController?.navigate(direction)
+        if (fragment.navController?.currentDestination?.id == R.id.homeFragment) fragment.navController?.navigate(direction)
     }
 }

@@ -12,8 +12,9 @@ class HomeFragmentShowMenuClosure2x9x1(
         val menuHostBinding = fragment.svm.menuHostBinding
         val hostDrawerLayout = menuHostBinding?.drawerLayout
         hostDrawerLayout?.closeDrawer(GravityCompat.START)
-        val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+        val activity = fragment.activity ?: return
+        val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
         intent.putExtra("kodeMenu", kodeMenu)
-        fragment.requireActivity().startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -21,9 +21,10 @@ class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x10(
                 val menuHostBinding = fragment.svm.menuHostBinding
                 val hostDrawerLayout = menuHostBinding?.drawerLayout
                 hostDrawerLayout?.closeDrawer(GravityCompat.START)
-                val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+                val activity = fragment.activity ?: return@postDelayed
+                val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
                 intent.putExtra("kodeMenu", kodeMenu)
-                fragment.requireActivity().startActivity(intent)
+                activity.startActivity(intent)
             }, 150)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x2(
     private val clickedView: View,
@@ -20,7 +21,7 @@ class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x2(
                 val hostDrawerLayout = menuHostBinding?.drawerLayout
                 hostDrawerLayout?.closeDrawer(GravityCompat.START)
                 val direction = HomeFragmentDirections.actionHomeFragmentToFinalReportFragment(kodeMenu)
-                fragment.navController?.navigate(direction)
+                if (fragment.navController?.currentDestination?.id == R.id.homeFragment) fragment.navController?.navigate(direction)
             }, 250)
     }
 }

@@ -327,6 +327,8 @@ class HomeViewModel(
                     )
                 }
             }
+        } else {
+            mViewState.value = mViewState.value?.copy(isLoading = false)
         }
     }
 

@@ -233,7 +233,7 @@ class NotificationFragment : Fragment() {
             setConstraintGravity(textView.id, textView)
             Handler(Looper.getMainLooper()).postDelayed({
                 svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-                navController?.navigate(action)
+                if (navController?.currentDestination?.id == R.id.notificationFragment) navController?.navigate(action)
             }, 250)
         }
     }
@@ -246,9 +246,10 @@ class NotificationFragment : Fragment() {
             setConstraintGravity(textView.id, textView)
             Handler(Looper.getMainLooper()).postDelayed({
                 svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-                val intent = Intent(requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+                val host = activity ?: return@postDelayed
+                val intent = Intent(host, SchoolDutyAndTheoryActivity::class.java)
                 intent.putExtra("kodeMenu", kodeMenu)
-                requireActivity().startActivity(intent)
+                host.startActivity(intent)
             }, 150)
         }
     }

@@ -1,6 +1,7 @@
 package com.allaro.view.menu.profile
 
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 internal class ProfileFragmentShowMenuClosure2x7x1(
     private val fragment: ProfileFragment,
@@ -9,6 +10,6 @@ internal class ProfileFragmentShowMenuClosure2x7x1(
     override fun run() {
         fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
         val action = ProfileFragmentDirections.actionProfileFragmentToFinalReportFragment(kodeMenu)
-        fragment.navController?.navigate(action)
+        if (fragment.navController?.currentDestination?.id == R.id.profileFragment) fragment.navController?.navigate(action)
     }
 }

@@ -10,8 +10,9 @@ internal class ProfileFragmentShowMenuClosure2x9x1(
 ) : Runnable {
     override fun run() {
         fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-        val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+        val activity = fragment.activity ?: return
+        val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
         intent.putExtra("kodeMenu", kodeMenu)
-        fragment.requireActivity().startActivity(intent)
+        activity.startActivity(intent)
     }
 }

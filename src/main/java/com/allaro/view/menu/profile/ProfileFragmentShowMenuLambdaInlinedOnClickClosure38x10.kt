@@ -18,9 +18,10 @@ class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x10(
         fragment.setConstraintGravity(textHome10.id, textHome10)
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-            val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java)
+            val activity = fragment.activity ?: return@postDelayed
+            val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
             intent.putExtra("kodeMenu", kodeMenu)
-            fragment.requireActivity().startActivity(intent)
+            activity.startActivity(intent)
         }, 150)
     }
 }

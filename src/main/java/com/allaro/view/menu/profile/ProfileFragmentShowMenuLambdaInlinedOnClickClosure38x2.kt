@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x2(
     private val clickedView: View,
@@ -17,7 +18,7 @@ class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x2(
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
             val action = ProfileFragmentDirections.actionProfileFragmentToFinalReportFragment(kodeMenu)
-            fragment.navController?.navigate(action)
+            if (fragment.navController?.currentDestination?.id == R.id.profileFragment) fragment.navController?.navigate(action)
         }, 250)
     }
 }

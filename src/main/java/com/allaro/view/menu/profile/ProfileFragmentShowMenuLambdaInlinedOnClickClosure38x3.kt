@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x3(
     private val clickedView: View,
@@ -17,7 +18,7 @@ class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x3(
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
             val action = ProfileFragmentDirections.actionProfileFragmentToWeeklyReportFragment(kodeMenu)
-            fragment.navController?.navigate(action)
+            if (fragment.navController?.currentDestination?.id == R.id.profileFragment) fragment.navController?.navigate(action)
         }, 250)
     }
 }

@@ -10,9 +10,10 @@ internal class SettingFragmentShowMenuClosure2x9x1(
 ) : Runnable {
     override fun run() {
         fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-        val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java).apply {
+        val activity = fragment.activity ?: return
+        val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java).apply {
             putExtra("kodeMenu", kodeMenu)
         }
-        fragment.requireActivity().startActivity(intent)
+        activity.startActivity(intent)
     }
 }

@@ -17,10 +17,11 @@ class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x10(
         fragment.setConstraintGravity((target as TextView).id, target)
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
-            val intent = Intent(fragment.requireActivity(), SchoolDutyAndTheoryActivity::class.java).apply {
+            val activity = fragment.activity ?: return@postDelayed
+            val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java).apply {
                 putExtra("kodeMenu", kodeMenu)
             }
-            fragment.requireActivity().startActivity(intent)
+            activity.startActivity(intent)
         }, 150L)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
+import com.allaro.R
 
 class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x6(
     private val target: View,
@@ -16,7 +17,7 @@ class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x6(
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
             val action = SettingFragmentDirections.actionSettingFragmentToFinalReportFragment(kodeMenu)
-            fragment.navController?.navigate(action)
+            if (fragment.navController?.currentDestination?.id == R.id.settingFragment) fragment.navController?.navigate(action)
         }, 250L)
     }
 }
