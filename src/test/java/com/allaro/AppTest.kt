@@ -1,9 +1,15 @@
 package com.allaro
 
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.TextView
+import androidx.activity.OnBackPressedDispatcher
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import com.allaro.services.sqliteservices.AppDatabase
@@ -15,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.Collections
 
 /** Tests start MainActivity against the school API replacement, with the settings pointed at it. */
 const val DEVICE_ID = "a1b2c3d4e5f60718"
@@ -68,6 +76,34 @@ abstract class AppTest {
     }
 
     val mainNav: NavController get() = activity.findNavController(R.id.nav_host_fragment)
+
+    /** Presses the system back button. */
+    fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    /** How many back callbacks of [screen] the activity holds; a screen's own are to go with its view. */
+    fun backCallbacksOf(screen: Class<*>): Int = (OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
+        .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<*>).count { callback ->
+            callback!!.javaClass.declaredFields.any { it.isAccessible = true; it.get(callback)?.javaClass?.name?.startsWith(screen.name + "$") == true }
+        }
+
+    /** What the app's other threads threw; on a device that ends the app. */
+    val crashes: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
+
+    @Before
+    fun watchThreads() = Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+
+    /** The load of [webView]'s page fails, as it does offline; gives the url the app then loads, if any. */
+    fun reloadAfterAFailedLoad(webView: WebView): String? {
+        val url = Uri.parse(shadowOf(webView).lastLoadedUrl)
+        webView.loadUrl("about:blank") // a mark that what the app loads next replaces
+        val page = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, m, _ ->
+            mapOf("isForMainFrame" to true, "getUrl" to url)[m.name] } as WebResourceRequest
+        shadowOf(webView).webViewClient.onReceivedError(webView, page, object : WebResourceError() {
+            override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+            override fun getDescription() = "net::ERR_INTERNET_DISCONNECTED"
+        })
+        return shadowOf(webView).lastLoadedUrl.takeIf { it != "about:blank" }
+    }
 
     fun <T : View> view(id: Int): T = activity.findViewById(id)
 

@@ -1,11 +1,18 @@
 package com.allaro
 
+import android.Manifest
+import android.app.Activity
 import android.app.DownloadManager
+import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
 import android.view.View
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -14,17 +21,25 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.allaro.view.menu.homeMenu.SchoolPaymentV2.SchoolPaymentV2Fragment
+import com.allaro.view.menu.homeMenu.ecommerce.EcommerceFragment
 import com.allaro.view.menu.homeMenu.schoolPaymentDetail.webview.WebViewInterface
+import com.allaro.view.menu.homeMenu.wallet.WalletFragment
 import com.bumptech.glide.Glide
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +72,19 @@ class PaymentsTest : AppTest() {
     private fun webUrl() = shadowOf(screen<WebView>(R.id.webView)).lastLoadedUrl
     private fun listSize(id: Int) = screen<RecyclerView>(id).adapter?.itemCount ?: -1
 
+    /** Saves an inline data file from the page, as its download link does; gives the scheme and authority of what its notification opens. */
+    private fun saveInline(): String {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // as on a device, the public folders stand in the external storage (Robolectric keeps them apart), and
+        // FileProvider reads it anew (it keeps its roots across the tests that share its class)
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).parentFile!!.toPath())
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        shadowOf(screen<WebView>(R.id.webView)).downloadListener.onDownloadStart("data:application/pdf;base64,JVBERi0xLjQ=", "AllaRo", null, "application/pdf", 8)
+        val notification = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val opens = shadowOf(notification.contentIntent).savedIntent.data!!
+        return opens.scheme + "://" + opens.authority
+    }
+
     /** Starts a download from the page, as the WebView does, and gives the file name DownloadManager was handed. */
     private fun download(url: String): String? {
         shadowOf(screen<WebView>(R.id.webView)).downloadListener.onDownloadStart(url, "AllaRo", null, "application/pdf", 100)
@@ -78,6 +106,17 @@ class PaymentsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(dialog.findViewById<TextView>(R.id.tv_description).text.startsWith("Halaman pembayaran"))
+        assertEquals("content://com.allaro.fileprovider", saveInline())
+
+        // a link inside the page: back goes back in the page first, then leaves it
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "$depUrl/payment/riwayat?id_siswa=1051")
+        shadowOf(webView).pushEntryToHistory(webUrl())
+        shadowOf(webView).pushEntryToHistory("$depUrl/payment/riwayat?id_siswa=1051")
+        back()
+        assertEquals(R.id.schoolPaymentV2Fragment, menuNav.currentDestination?.id)
+        back()
+        at(R.id.homeFragment)
+        assertEquals(0, backCallbacksOf(SchoolPaymentV2Fragment::class.java))
     }
 
     @Test
@@ -86,8 +125,15 @@ class PaymentsTest : AppTest() {
         tap(R.id.container11)
         at(R.id.walletFragment)
         waitUntil("wallet page") { webUrl() != null }
-        assertTrue(webUrl()!!, webUrl()!!.startsWith("$depUrl/wallet?id_siswa=1051&ts="))
+        val page = webUrl()!!
+        assertTrue(page, page.startsWith("$depUrl/wallet?id_siswa=1051&ts="))
         assertEquals("mutasi.pdf", download("$depUrl/uploads/mutasi.pdf"))
+        assertEquals("content://com.allaro.fileprovider", saveInline())
+        assertEquals(page, reloadAfterAFailedLoad(screen(R.id.webView)))
+        assertNull(reloadAfterAFailedLoad(screen(R.id.webView)))
+        back()
+        at(R.id.homeFragment)
+        assertEquals(0, backCallbacksOf(WalletFragment::class.java))
     }
 
     @Test
@@ -98,6 +144,10 @@ class PaymentsTest : AppTest() {
         waitUntil("shop page") { webUrl() != null }
         assertEquals("$depUrl/shop?id_siswa=1051", webUrl())
         assertEquals("nota.pdf", download("$depUrl/uploads/nota.pdf"))
+        assertEquals("content://com.allaro.fileprovider", saveInline())
+        back()
+        at(R.id.homeFragment)
+        assertEquals(0, backCallbacksOf(EcommerceFragment::class.java))
     }
 
     @Test
@@ -179,11 +229,14 @@ class PaymentsTest : AppTest() {
 
         tap(R.id.btnBayar)
         at(R.id.schoolPaymentWebview)
-        assertEquals("$depUrl/payment?id_billing=1051202611&dep_kode=smpalhikmah&id_billing_indomaret=ALH1051202611", webUrl())
-        val bridge = shadowOf(screen<WebView>(R.id.webView)).getJavascriptInterface("Android") as WebViewInterface
+        val payUrl = webUrl()
+        assertEquals("$depUrl/payment?id_billing=1051202611&dep_kode=smpalhikmah&id_billing_indomaret=ALH1051202611", payUrl)
+        val payPage = screen<WebView>(R.id.webView)
+        val bridge = shadowOf(payPage).getJavascriptInterface("Android") as WebViewInterface
         thread { bridge.showToast("Pembayaran berhasil"); bridge.navigateUp() }.join() // the JavaBridge thread
         at(R.id.schoolPaymentDetailFragment)
         assertEquals("Pembayaran berhasil", ShadowToast.getTextOfLatestToast())
+        shadowOf(payPage).webViewClient.onPageFinished(payPage, payUrl) // the left page finishes loading
     }
 
     @Test
@@ -212,5 +265,12 @@ class PaymentsTest : AppTest() {
         tap(R.id.uploadFile)
         val pick = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.action to pick.type)
+        // a picked image whose provider answers no query, as with a file Uri
+        Robolectric.setupContentProvider(PickedDocs::class.java, "docs")
+        val proof = Uri.parse("content://docs/bukti.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(proof) { ByteArrayInputStream(png.toByteArray()) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(proof))
+        assertEquals("bukti.png", shownText(R.id.uploadFile))
     }
 }

@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
@@ -28,8 +29,11 @@ class ReportsTest : AppTest() {
 
     private val menuNav get() = activity.findNavController(R.id.nav_menu_fragment)
     /** The latest request handed to (Robolectric's) DownloadManager. */
-    private fun lastDownload() = shadowOf((Class.forName("org.robolectric.shadows.ShadowDownloadManager").getDeclaredField("requestMap")
-        .apply { isAccessible = true }.get(null) as Map<*, *>).maxBy { it.key as Long }.value as DownloadManager.Request)
+    private fun downloads() = Class.forName("org.robolectric.shadows.ShadowDownloadManager").getDeclaredField("requestMap")
+        .apply { isAccessible = true }.get(null) as Map<*, *>
+    private fun lastDownload() = shadowOf(downloads().maxBy { it.key as Long }.value as DownloadManager.Request)
+    /** The user removes the latest download from the system's download list. */
+    private fun removeLastDownload() = activity.getSystemService(DownloadManager::class.java).remove(downloads().keys.maxOf { it as Long })
     private val toast get() = ShadowToast.getTextOfLatestToast()
 
     private fun home(school: String = "smpalhikmah", nis: String = "2425070011", password: String = "fauzan123") {
@@ -217,6 +221,13 @@ class ReportsTest : AppTest() {
         waitUntil("web view") { activity.findViewById<View>(R.id.webView) != null }
         val webView = view<WebView>(R.id.webView)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        var cancelled = false
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, object : SslErrorHandler() {
+            override fun cancel() { cancelled = true }
+        }, null)
+        assertTrue(cancelled)
+        assertEquals(url, reloadAfterAFailedLoad(webView))
+        assertNull(reloadAfterAFailedLoad(webView))
         shadowOf(webView).webViewClient.onPageFinished(webView, url)
         assertEquals(View.VISIBLE, bar<View>(R.id.menuItem).visibility)
         bar<View>(R.id.menuItem).performClick()
@@ -225,11 +236,19 @@ class ReportsTest : AppTest() {
         assertEquals(url, toolbarDownload.uri.toString())
         assertTrue(toolbarDownload.destination.toString(), toolbarDownload.destination.toString().endsWith("Download/$name"))
         toolbarDownload.status = DownloadManager.STATUS_SUCCESSFUL // ends the app's polling thread
+        bar<View>(R.id.menuItem).performClick()
+        removeLastDownload() // ends it too
+        idle()
+        assertEquals(emptyList<Throwable>(), crashes)
 
         shadowOf(webView).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "application/pdf", 0)
         assertEquals("mengunduh file...", toast)
         assertTrue(lastDownload().destination.toString().endsWith("Download/$name"))
         waitUntil("back to the report") { menuNav.currentDestination?.id == R.id.finalReportFragment }
+        searchAndOpen()
+        waitUntil("web view") { activity.findViewById<View>(R.id.webView) != null }
+        back() // before the page has loaded
+        waitUntil("report again") { menuNav.currentDestination?.id == R.id.finalReportFragment }
     }
 
     @Test

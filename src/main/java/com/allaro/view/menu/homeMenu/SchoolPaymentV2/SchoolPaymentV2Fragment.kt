@@ -34,6 +34,7 @@ import androidx.activity.addCallback
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -51,7 +52,6 @@ import com.allaro.view.menu.SharedViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 
 class SchoolPaymentV2Fragment : Fragment() {
     private var _binding: FragmentSchoolPaymentV2Binding? = null
@@ -134,7 +134,7 @@ class SchoolPaymentV2Fragment : Fragment() {
             return
         }
 
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // Handle back press for WebView pages
             // First check if WebView can go back, then navigate up
             val webView = binding?.webView
@@ -213,9 +213,6 @@ class SchoolPaymentV2Fragment : Fragment() {
                     navController?.navigateUp()
                 }
 
-                activity?.onBackPressedDispatcher!!.addCallback {
-                    navController?.navigateUp()
-                }
                 binding?.loading?.root?.visibility = View.VISIBLE
                 view?.loadUrl(url!!)
                 return true
@@ -328,9 +325,7 @@ class SchoolPaymentV2Fragment : Fragment() {
             // Convert base64 URL data to a valid file and return the path
             val base64EncodedString = url.substring(url.indexOf(",") + 1)
             val decodedBytes: ByteArray = Base64.decode(base64EncodedString, Base64.DEFAULT)
-            val os: OutputStream = FileOutputStream(file)
-            os.write(decodedBytes)
-            os.close()
+            FileOutputStream(file).use { os -> os.write(decodedBytes) }
 
             //Tell the media scanner about the new file so that it is
             // immediately available to the user.
@@ -348,7 +343,8 @@ class SchoolPaymentV2Fragment : Fragment() {
             val intentNotif = Intent()
             intentNotif.setAction(Intent.ACTION_VIEW)
 
-            intentNotif.setDataAndType(Uri.fromFile(file), "$fileFormat/*")
+            intentNotif.setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file), "$fileFormat/*")
+            intentNotif.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             val statusbarIntent =
                 PendingIntent.getActivity(requireContext(), 
                     0, 

@@ -34,6 +34,7 @@ import androidx.activity.addCallback
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -50,7 +51,6 @@ import com.allaro.view.menu.SharedViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.OutputStream
 
 @Suppress("DEPRECATION")
 class EcommerceFragment : Fragment() {
@@ -106,7 +106,7 @@ class EcommerceFragment : Fragment() {
             vm.getData(depKode.toString(), idSiswa.toString(), url.toString())
         }
 
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             when {
                 binding?.webView?.canGoBack() == true -> binding?.webView?.goBack()
                 else -> navController?.navigateUp()
@@ -249,9 +249,7 @@ class EcommerceFragment : Fragment() {
                 url.substring(url.indexOf(",") + 1),
                 Base64.DEFAULT
             )
-            val stream: OutputStream = FileOutputStream(file)
-            stream.write(imageDataBytes)
-            stream.close()
+            FileOutputStream(file).use { stream -> stream.write(imageDataBytes) }
 
             // Scan the file so that it is available in gallery app
             MediaScannerConnection.scanFile(
@@ -269,7 +267,8 @@ class EcommerceFragment : Fragment() {
             // After completing the creation of file, send a notification to the user regarding that.
             val intent = Intent()
             intent.action = Intent.ACTION_VIEW
-            intent.setDataAndType(Uri.fromFile(file), "$type/*")
+            intent.setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file), "$type/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
             var flag = 0
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -115,7 +115,9 @@ class PdfViewFragment : Fragment() {
         }
 
 
-        activity?.onBackPressedDispatcher!!.addCallback {}
+        activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
+            navController?.navigateUp()
+        }
 
 
         binding.mToolbar.toolbarTitle.text = "View PDF"
@@ -154,6 +156,7 @@ class PdfViewFragment : Fragment() {
             "Android"
         )
         binding.webView.webViewClient = object : WebViewClient() {
+            var reloaded = false
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 // true memblokir menuju url baru
@@ -165,7 +168,8 @@ class PdfViewFragment : Fragment() {
                 handler: SslErrorHandler,
                 error: SslError?
             ) {
-                // SSL errors are neither proceeded nor passed to the default handling
+                // SSL errors cancel the load
+                handler.cancel()
             }
 
             override fun onReceivedError(
@@ -173,18 +177,22 @@ class PdfViewFragment : Fragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                // Captures errors here
-                view?.loadUrl(url)
+                // Captures errors here: the page itself is loaded once more; a failing part of it or a second failure is left as it is
+                if (request?.isForMainFrame == true && !reloaded) {
+                    reloaded = true
+                    view?.loadUrl(url)
+                }
                 super.onReceivedError(view, request, error)
             }
 
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
+                if (_binding == null) return
                 if (view?.title == "") view?.reload()
                 else {
                     binding.loading.root.visibility = View.GONE
-                    activity?.onBackPressedDispatcher!!.addCallback {
+                    activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
                         navController?.navigateUp()
                     }
                 }
@@ -298,7 +306,10 @@ class PdfViewFragment : Fragment() {
                 var isDownloading = true
                 while (isDownloading) {
                     val cursor: Cursor = downloadManager.query(query)
-                    cursor.moveToFirst()
+                    if (!cursor.moveToFirst()) { // the download was removed
+                        cursor.close()
+                        break
+                    }
                     if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                         isDownloading = false
                     }

@@ -71,7 +71,7 @@ class SavingPaymentFragment : Fragment() {
                 val nameIndex = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 val index = cursor?.getColumnIndex(OpenableColumns.SIZE)
                 cursor?.moveToFirst()
-                binding.uploadFile.setText(cursor?.getString(nameIndex.toString().toInt()))
+                binding.uploadFile.setText(if (cursor != null) cursor.getString(nameIndex!!) else returnUri?.lastPathSegment)
             }
 
 
@@ -228,7 +228,7 @@ class SavingPaymentFragment : Fragment() {
     }
 
     private fun setupToolbar(){
-        activity?.onBackPressedDispatcher!!.addCallback {
+        activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 

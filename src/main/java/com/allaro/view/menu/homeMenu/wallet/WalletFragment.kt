@@ -33,6 +33,7 @@ import androidx.activity.addCallback
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -97,7 +98,7 @@ class WalletFragment : Fragment() {
         if(vm?.viewState?.value?.data == null){
             vm?.getData(depkode!!,idSiswa!!)
         }
-        activity?.onBackPressedDispatcher?.addCallback {
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
             // Handle the back button event
             if (binding?.webView?.canGoBack() == true) {
                 binding?.webView?.goBack()
@@ -155,6 +156,8 @@ class WalletFragment : Fragment() {
         }
 
         binding?.webView?.webViewClient = object: WebViewClient(){
+            var reloaded = false
+
             override fun shouldOverrideUrlLoading(view: WebView?, url1: String?): Boolean {
                 svm.menuHostBinding?.hostToolbar?.navigateUp?.setOnClickListener {
                     navController?.navigateUp()
@@ -177,7 +180,11 @@ class WalletFragment : Fragment() {
                 request: WebResourceRequest?,
                 error: WebResourceError?
             ) {
-                view?.loadUrl(url)
+                // the page itself is loaded once more; a failing part of it or a second failure is left as it is
+                if (request?.isForMainFrame == true && !reloaded) {
+                    reloaded = true
+                    view?.loadUrl(url)
+                }
                 super.onReceivedError(view, request, error)
             }
 
@@ -240,9 +247,7 @@ class WalletFragment : Fragment() {
 
             val base64EncodedString = url.substring(url.indexOf(",") + 1)
             val decodedBytes = Base64.decode(base64EncodedString, Base64.DEFAULT)
-            val os = FileOutputStream(file)
-            os.write(decodedBytes)
-            os.close()
+            FileOutputStream(file).use { os -> os.write(decodedBytes) }
 
             //Tell the media scanner about the new file so that it is immediately available to the user.
             MediaScannerConnection.scanFile(requireContext(), arrayOf(file.toString()), null) { path, uri ->
@@ -254,7 +259,8 @@ class WalletFragment : Fragment() {
 
             val intent = Intent().apply {
                 action = Intent.ACTION_VIEW
-                setDataAndType(Uri.fromFile(file), mimetype)
+                setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file), mimetype)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
 
             val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -54,7 +54,7 @@ class SchoolPaymentWebview : Fragment() {
         svm = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
         val url = SchoolPaymentWebviewArgs.fromBundle(requireArguments()).url
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -94,7 +94,7 @@ class SchoolPaymentWebview : Fragment() {
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.loading.root.visibility = View.GONE
+                    _binding?.loading?.root?.visibility = View.GONE
                     
                     // Check if current browser is NOT Vue 3 compatible and show dialog (only once)
                     val userAgent = view?.settings?.userAgentString ?: ""
