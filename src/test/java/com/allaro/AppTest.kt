@@ -16,6 +16,7 @@ import com.allaro.services.sqliteservices.AppDatabase
 import com.allaro.stubs.server.SchoolApiServer
 import com.allaro.view.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +49,7 @@ abstract class AppTest {
     fun stopServer() {
         server.shutdown()
         AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     fun launch(): MainActivity {
@@ -86,7 +88,15 @@ abstract class AppTest {
             callback!!.javaClass.declaredFields.any { it.isAccessible = true; it.get(callback)?.javaClass?.name?.startsWith(screen.name + "$") == true }
         }
 
-    /** What the app's other threads threw; on a device that ends the app. */
+    /** Leaves [screen] with the back button; once [to] shows, none of the screen's back callbacks may stay. */
+    fun leaveWithBack(screen: Class<*>, to: Int) {
+        back()
+        waitUntil("back at $to") { activity.findNavController(R.id.nav_menu_fragment).currentDestination?.id == to }
+        idle()
+        assertEquals(0, backCallbacksOf(screen))
+    }
+
+    /** What the app's threads and coroutines threw past the test; on a device that ends the app. */
     val crashes: MutableList<Throwable> = Collections.synchronizedList(mutableListOf())
 
     @Before

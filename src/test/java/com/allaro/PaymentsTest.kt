@@ -23,6 +23,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.allaro.view.menu.homeMenu.SchoolPaymentV2.SchoolPaymentV2Fragment
 import com.allaro.view.menu.homeMenu.ecommerce.EcommerceFragment
+import com.allaro.view.menu.homeMenu.paymentReport.PaymentReportFragment
+import com.allaro.view.menu.homeMenu.paymentReportDetail.PaymentReportDetailFragment
+import com.allaro.view.menu.homeMenu.savingPayment.SavingPaymentFragment
+import com.allaro.view.menu.homeMenu.schoolPayment.SchoolPaymentFragment
+import com.allaro.view.menu.homeMenu.schoolPaymentDetail.SchoolPaymentDetailFragment
+import com.allaro.view.menu.homeMenu.schoolPaymentDetail.webview.SchoolPaymentWebview
 import com.allaro.view.menu.homeMenu.schoolPaymentDetail.webview.WebViewInterface
 import com.allaro.view.menu.homeMenu.wallet.WalletFragment
 import com.bumptech.glide.Glide
@@ -175,6 +181,9 @@ class PaymentsTest : AppTest() {
         waitUntil("counts") { shownText(R.id.tvLaporanBulananCount) == "4 Laporan" }
         assertEquals("2 Laporan", shownText(R.id.tvLaporanNonBulananCount))
         assertEquals(View.VISIBLE, screen<View>(R.id.searchResult).visibility)
+        // another year picked but not searched: the results stay the searched year's
+        screen<Spinner>(R.id.LpTahunAjaran).run { setSelection((0 until count).first { getItemAtPosition(it) == "2025/2026" }) }
+        idle()
 
         tap(R.id.container1)
         at(R.id.paymentReportDetailFragment)
@@ -193,6 +202,8 @@ class PaymentsTest : AppTest() {
         at(R.id.paymentReportDetailFragment)
         waitUntil("other list") { listSize(R.id.rvDetailLaporan) == 2 }
         assertEquals("Laporan Non Bulanan", shownText(R.id.toolbarTitle))
+        leaveWithBack(PaymentReportDetailFragment::class.java, R.id.paymentReportFragment)
+        leaveWithBack(PaymentReportFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -237,6 +248,9 @@ class PaymentsTest : AppTest() {
         at(R.id.schoolPaymentDetailFragment)
         assertEquals("Pembayaran berhasil", ShadowToast.getTextOfLatestToast())
         shadowOf(payPage).webViewClient.onPageFinished(payPage, payUrl) // the left page finishes loading
+        assertEquals(0, backCallbacksOf(SchoolPaymentWebview::class.java))
+        leaveWithBack(SchoolPaymentDetailFragment::class.java, R.id.schoolPaymentFragment)
+        leaveWithBack(SchoolPaymentFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -248,6 +262,11 @@ class PaymentsTest : AppTest() {
         tap(R.id.container2)
         assertEquals("Belum Ada Kewajiban Bayar", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.schoolPaymentFragment, menuNav.currentDestination?.id)
+        // the last monthly bill is paid elsewhere meanwhile: its list comes empty
+        server.state.student("1052")!!.tagihan.first { it.id_billing == "1052202612" }.tanggal_bayar = "2026-12-11"
+        tap(R.id.container1)
+        at(R.id.schoolPaymentDetailFragment)
+        waitUntil("empty list") { !screen<SwipeRefreshLayout>(R.id.swipe).isRefreshing && listSize(R.id.rvDetailBayar) == 0 }
     }
 
     @Test
@@ -272,5 +291,6 @@ class PaymentsTest : AppTest() {
         shadowOf(activity.contentResolver).registerInputStreamSupplier(proof) { ByteArrayInputStream(png.toByteArray()) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(proof))
         assertEquals("bukti.png", shownText(R.id.uploadFile))
+        leaveWithBack(SavingPaymentFragment::class.java, R.id.schoolPaymentFragment)
     }
 }

@@ -11,7 +11,13 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.allaro.view.menu.homeMenu.absentData.AbsentDataFragment
+import com.allaro.view.menu.homeMenu.finalReport.FinalReportFragment
+import com.allaro.view.menu.homeMenu.insertionReport.InsertionReportFragment
+import com.allaro.view.menu.homeMenu.pdfview.PdfViewFragment
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
+import com.allaro.view.menu.homeMenu.schoolReport.SchoolReportFragment
+import com.allaro.view.menu.homeMenu.weeklyReport.WeeklyReportFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -100,6 +106,7 @@ class ReportsTest : AppTest() {
         assertEquals(server.student("1051")!!.absen.count { it.date.year == today.year && it.date.month == today.month }, days)
         search("Januari", "2026")
         assertEquals(0, days)
+        leaveWithBack(AbsentDataFragment::class.java, R.id.homeFragment)
     }
 
     // ---- calendar: the stand-in's day cells carry their day in the tag and the status mark as bottom drawable
@@ -178,6 +185,9 @@ class ReportsTest : AppTest() {
         val (url, name) = searchAndOpen()
         assertEquals("${server.root}/smpalhikmah/rapor/1051/nilai_k13-rapor_akhir.pdf?id_akt=9&id_sem=1&id_kelas=45", url)
         assertEquals("Rapor-Akhir-Ahmad Fauzan Ramadhan_semester-1_tahun-ajaran-2026/2027.pdf", name)
+        waitUntil("web view") { activity.findViewById<View>(R.id.webView) != null }
+        leaveWithBack(PdfViewFragment::class.java, R.id.finalReportFragment)
+        leaveWithBack(FinalReportFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -201,6 +211,9 @@ class ReportsTest : AppTest() {
         val (url, name) = searchAndOpen()
         assertTrue(url, url.endsWith("/rapor/1051/nilai_k13-rapor_sisipan.pdf?id_akt=9&id_sem=2&id_kelas=45&orientation_mode=landscape"))
         assertEquals("Rapor-Sisipan-Ahmad Fauzan Ramadhan_semester-2_tahun-ajaran-2026/2027(landscape).pdf", name)
+        menuNav.navigateUp()
+        waitUntil("report") { menuNav.currentDestination?.id == R.id.insertionReportFragment }
+        leaveWithBack(InsertionReportFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -211,6 +224,9 @@ class ReportsTest : AppTest() {
         val (url, name) = searchAndOpen()
         assertTrue(url, url.contains("/rapor/") && url.contains("rapor_alwildan-mingguan.pdf?") && url.contains("penilaian_minggu_ke=3"))
         assertTrue(name, name.startsWith("Rapor-Mingguan-") && name.contains("_minggu-ke-3_semester-1_"))
+        menuNav.navigateUp()
+        waitUntil("report") { menuNav.currentDestination?.id == R.id.weeklyReportFragment }
+        leaveWithBack(WeeklyReportFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -239,7 +255,6 @@ class ReportsTest : AppTest() {
         bar<View>(R.id.menuItem).performClick()
         removeLastDownload() // ends it too
         idle()
-        assertEquals(emptyList<Throwable>(), crashes)
 
         shadowOf(webView).downloadListener.onDownloadStart(url, "Mozilla/5.0", "", "application/pdf", 0)
         assertEquals("mengunduh file...", toast)
@@ -249,6 +264,8 @@ class ReportsTest : AppTest() {
         waitUntil("web view") { activity.findViewById<View>(R.id.webView) != null }
         back() // before the page has loaded
         waitUntil("report again") { menuNav.currentDestination?.id == R.id.finalReportFragment }
+        idle()
+        assertEquals(0, backCallbacksOf(PdfViewFragment::class.java))
     }
 
     @Test
@@ -263,6 +280,10 @@ class ReportsTest : AppTest() {
             lastDownload().status = status.first
             waitUntil(status.second) { toast == status.second }
         }
+        view<View>(R.id.download).performClick()
+        removeLastDownload()
+        idle()
+        leaveWithBack(SchoolReportFragment::class.java, R.id.homeFragment)
     }
 
     @Test

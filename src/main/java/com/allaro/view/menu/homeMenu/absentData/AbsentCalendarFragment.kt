@@ -146,6 +146,7 @@ class AbsentCalendarFragment : Fragment() {
     private fun animation(){
         binding.content.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.content.visibility = View.VISIBLE
             binding.content.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)

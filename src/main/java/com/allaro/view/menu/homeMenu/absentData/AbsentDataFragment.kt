@@ -65,7 +65,7 @@ class AbsentDataFragment : Fragment() {
         //adapter
         adapter = AbsentAdapter()
         // backPressed
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         //setup toolbar & bottomNav

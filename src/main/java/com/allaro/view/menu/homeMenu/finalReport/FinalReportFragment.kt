@@ -82,7 +82,7 @@ class FinalReportFragment : Fragment() {
 
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -405,6 +405,7 @@ class FinalReportFragment : Fragment() {
         Handler(
             Looper.getMainLooper()
         ).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
 
             binding.searchBox.visibility = View.VISIBLE
 

@@ -68,7 +68,7 @@ class InsertionReportFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         svm = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -236,6 +236,7 @@ class InsertionReportFragment : Fragment() {
     private fun animation() {
         binding.searchBox.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.searchBox.visibility = View.VISIBLE
             binding.searchBox.startAnimation(
                 AnimationUtils.loadAnimation(

@@ -43,6 +43,7 @@ class PaymentReportFragment : Fragment() {
 
     private var schoolYear: List<SchoolYearFilterResponse> = arrayListOf()
     private var idAkt: String? = null
+    private var searchedIdAkt: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +66,7 @@ class PaymentReportFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         svm = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
@@ -199,6 +200,7 @@ class PaymentReportFragment : Fragment() {
             binding.searchResult.visibility = View.GONE
             schoolYear.forEachIndexed { index, response ->
                 if (response.akt_id == idAkt?.toInt()) {
+                    searchedIdAkt = idAkt
                     vm.selectedItem(index)
                     vm.getData(idSiswa.toString(), response.akt_id.toString())
                 }
@@ -217,7 +219,7 @@ class PaymentReportFragment : Fragment() {
                 val action =
                     PaymentReportFragmentDirections.actionPaymentReportFragmentToPaymentReportDetailFragment(
                         true,
-                        idAkt!!
+                        searchedIdAkt!!
                     )
                 navController?.navigate(action)
             }
@@ -232,7 +234,7 @@ class PaymentReportFragment : Fragment() {
                 val action =
                     PaymentReportFragmentDirections.actionPaymentReportFragmentToPaymentReportDetailFragment(
                         false,
-                        idAkt!!
+                        searchedIdAkt!!
                     )
                 navController?.navigate(action)
             }
@@ -248,6 +250,7 @@ class PaymentReportFragment : Fragment() {
     private fun animation() {
         binding.searchBox.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.searchBox.visibility = View.VISIBLE
             binding.searchBox.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)

@@ -52,7 +52,7 @@ class PaymentReportDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 

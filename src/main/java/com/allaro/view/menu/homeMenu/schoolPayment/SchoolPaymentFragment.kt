@@ -50,7 +50,7 @@ class SchoolPaymentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         setupToolbar()
@@ -151,6 +151,7 @@ class SchoolPaymentFragment : Fragment() {
         binding.container2.visibility = View.GONE
 
         Handler(Looper.getMainLooper()).postDelayed( {
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container1.visibility = View.VISIBLE
             if (!binding.container1.hasOnClickListeners()) binding.container1.setOnClickListener {
                 navController?.navigate(
@@ -167,6 +168,7 @@ class SchoolPaymentFragment : Fragment() {
             )
         }, 50)
         Handler(Looper.getMainLooper()).postDelayed( {
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container2.visibility = View.VISIBLE
             if (!binding.container2.hasOnClickListeners()) binding.container2.setOnClickListener {
                 navController?.navigate(
@@ -183,6 +185,7 @@ class SchoolPaymentFragment : Fragment() {
             )
         }, 100)
         Handler(Looper.getMainLooper()).postDelayed( {
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.btnUnggah.setOnClickListener {
                 navController?.navigate(
                     SchoolPaymentFragmentDirections.actionSchoolPaymentFragmentToSavingPaymentFragment()

@@ -60,7 +60,7 @@ class SchoolPaymentDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         svm = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         monthlyBillAdapter = BayarBulananAdapter()
@@ -128,7 +128,7 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_bulanan}"
 
-                PAYMENT_URL = paymentUrl +
+                PAYMENT_URL = if (it.isEmpty()) null else paymentUrl +
                 "?id_billing="+it[0].id_billing+
                 "&dep_kode="+depKode+
                 "&id_billing_indomaret="+it[0].id_billing_indomaret
@@ -142,7 +142,7 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_insidentil}"
 
-                PAYMENT_URL = paymentUrl +
+                PAYMENT_URL = if (it.isEmpty()) null else paymentUrl +
                         "?id_billing="+it[0].id_billing+
                         "&dep_kode="+depKode+
                         "&id_billing_indomaret="+it[0].id_billing_indomaret

@@ -74,7 +74,7 @@ class SchoolReportFragment : Fragment() {
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -127,7 +127,10 @@ class SchoolReportFragment : Fragment() {
             while (downloading) {
 
                 val cursor = downloadManager.query(q)
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) { // the download was removed
+                    cursor.close()
+                    break
+                }
                 if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
                     vm.successDownload("unduh sukses")
                     downloading = false

@@ -65,7 +65,7 @@ class WeeklyReportFragment: Fragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         val args = FinalReportFragmentArgs.fromBundle(requireArguments())
@@ -208,6 +208,7 @@ class WeeklyReportFragment: Fragment(){
     private fun animation() {
         binding.searchBox.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.searchBox.visibility = View.VISIBLE
             binding.searchBox.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)
