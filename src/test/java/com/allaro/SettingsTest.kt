@@ -12,6 +12,10 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.allaro.services.sqliteservices.AppDatabase
+import com.allaro.view.menu.changePassword.ChangePasswordFragment
+import com.allaro.view.menu.feedback.FeedbackFinishPageFragment
+import com.allaro.view.menu.feedback.form.FeedbackFormFragment
+import com.allaro.view.menu.notificationDetail.NotificationDetailFragment
 import com.allaro.view.menu.setting.SettingFragmentDirections
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -104,6 +108,7 @@ class SettingsTest : AppTest() {
 
     @Test
     fun notificationListShowsUnreadInBoldAndRefreshesToEmpty() {
+        fauzan().notif[3].notif_subtitle = null
         home()
         notifications()
         assertEquals("Tagihan SPP Desember 2026", label(rows(R.id.rvNotif)[0], R.id.nTitle))
@@ -150,6 +155,7 @@ class SettingsTest : AppTest() {
         assertEquals("2026-12-01 07:00:00", screen<TextView>(R.id.tvDate).text.toString())
         assertTrue(screen<TextView>(R.id.tvContent).text.startsWith("Assalamu'alaikum. Tagihan SPP"))
         waitUntil("read on the server") { fauzan().notif[0].notif_read_status == "y" }
+        leaveWithBack(NotificationDetailFragment::class.java, R.id.notificationFragment)
     }
 
     @Test
@@ -180,6 +186,14 @@ class SettingsTest : AppTest() {
     @Test
     fun addedAccountLogsInInBackModeThenSwitchingBackMovesPrefsAndSchoolUrls() {
         home()
+        notifications()
+        settings()
+        click(R.id.switchAccount)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.addAccount).performClick()
+        waitUntil("login in back mode") { at(R.id.loginFragment2) }
+        idle()
+        back() // not now: back to the settings
+        waitUntil("settings again") { at(R.id.settingFragment) }
         addAccount("sdharapan", "2526010203", "dimas321", "2107")
         assertEquals("sdharapan", prefs.getString("depkode", null))
         waitUntil("home of the new student") { screen<TextView>(R.id.tvName).text.contains("Dimas") }
@@ -195,6 +209,13 @@ class SettingsTest : AppTest() {
         assertTrue(prefs.getString("depUrl", null)!!.endsWith("/smpalhikmah"))
         assertTrue(prefs.getString("elearningUrl", null)!!.endsWith("/smpalhikmah/elearning"))
         waitUntil("home greets Fauzan from his school") { screen<TextView>(R.id.tvName).text.contains("Fauzan") }
+
+        // an account whose school is missing on the device stays where it is
+        AppDatabase(activity).schoolConfigDao().run { delete(findByIdSiswa("2107")!!) }
+        settings()
+        accountRows().first { label(it, R.id.name).startsWith("Dimas") }.performClick()
+        idle()
+        assertEquals("1051", prefs.getString("idSiswa", null))
     }
 
     @Test
@@ -254,6 +275,8 @@ class SettingsTest : AppTest() {
         changePassword("fauzan123", "rahasia99", "rahasia99")
         waitUntil("changed") { showedToast("Password berhasil diubah") && at(R.id.settingFragment) }
         assertEquals("rahasia99", fauzan().password)
+        idle()
+        assertEquals(0, backCallbacksOf(ChangePasswordFragment::class.java))
     }
 
     // ---- feedback
@@ -269,6 +292,7 @@ class SettingsTest : AppTest() {
         open(R.id.sendBtn, R.id.feedbackFinishPageFragment)
         assertEquals("Mohon kantin sekolah menyediakan buah.", server.state.student("1052")!!.feedback.single().feedback_keterangan)
         open(R.id.btnBackToHome, R.id.homeFragment)
+        assertEquals(0, backCallbacksOf(FeedbackFinishPageFragment::class.java))
     }
 
     @Test
@@ -289,6 +313,8 @@ class SettingsTest : AppTest() {
         type(R.id.pFeedBack, "Pembayaran lewat aplikasi sangat membantu.")
         click(R.id.sendBtn)
         waitUntil("updated") { showedToast("data telah berhasil di ubah") && at(R.id.feedbackListFragment) }
+        idle()
+        assertEquals(0, backCallbacksOf(FeedbackFormFragment::class.java))
         assertEquals("Pembayaran lewat aplikasi sangat membantu.", fauzan().feedback.first { it.feedback_id == "42" }.feedback_keterangan)
 
         edit("41")

@@ -152,7 +152,7 @@ class Absen(
 class Notif(
     var notif_id: String = "",
     var notif_title: String = "",
-    var notif_subtitle: String = "",
+    var notif_subtitle: String? = "",
     var notif_content: String = "",
     var notif_created: String = "",
     var notif_read_status: String = "n",

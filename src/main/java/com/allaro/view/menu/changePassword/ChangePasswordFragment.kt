@@ -96,7 +96,7 @@ class ChangePasswordFragment : Fragment() {
             }
         }
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -178,6 +178,7 @@ class ChangePasswordFragment : Fragment() {
         binding.container.visibility = View.GONE
 
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             binding.container.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)

@@ -33,7 +33,7 @@ class FeedbackFinishPageFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // handle system back button
-        activity?.onBackPressedDispatcher?.addCallback {}
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
 
         binding.btnBackToHome.setOnClickListener {
             val action =

@@ -285,7 +285,7 @@ class NotificationFragment : Fragment() {
     }
 
     private fun setupBottomNav() {
-        activity?.onBackPressedDispatcher?.addCallback() {}
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
         svm.menuHostBinding?.bottomNavigation?.show(2, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)

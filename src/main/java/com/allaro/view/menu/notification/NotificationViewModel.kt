@@ -127,7 +127,7 @@ class NotificationViewModel(
         val mCount = notificationRepo.getCountNotification(idSiswa)
         when (mCount) {
             is NetworkResponse.Success -> {
-                mViewState.value = mViewState.value?.copy(isLoading = true, message = null)
+                mViewState.value = mViewState.value?.copy(isLoading = false, message = null)
                 mViewState.value =
                     mViewState.value?.copy(message = null, mNotifCount = mCount.body)
                 mViewState.value = mViewState.value?.copy(message = null, mNotifCount = null)

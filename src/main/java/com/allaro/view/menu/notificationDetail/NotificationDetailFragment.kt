@@ -43,7 +43,7 @@ class NotificationDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -104,6 +104,7 @@ class NotificationDetailFragment : Fragment() {
     private fun animation() {
         binding.container.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.apply {
                 visibility = View.VISIBLE
                 startAnimation(AnimationUtils.loadAnimation(this@NotificationDetailFragment.context, R.anim.theme8_item_anim_fall_down))

@@ -22,9 +22,7 @@ class NotificationDetailViewModel(private val notificationRepo: NotificationRepo
             if (internet) {
                 viewModelScope.launch {
                     try {
-                        launch {
-                            notificationRepo.readNotification(idNotif)
-                        }
+                        notificationRepo.readNotification(idNotif)
                     } catch (e: Exception) {
                         mViewState.value = mViewState.value?.copy(error = "koneksi tidak stabil, gagal memuat data !")
                     }

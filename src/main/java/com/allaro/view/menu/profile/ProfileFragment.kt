@@ -599,10 +599,12 @@ class ProfileFragment : Fragment() {
         binding.plGeneral.visibility = View.GONE
 
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.pGeneral.visibility = View.VISIBLE
             binding.pGeneral.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.plGeneral.visibility = View.VISIBLE
             binding.plGeneral.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 100)

@@ -368,7 +368,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun setupBottomNav() {
-        activity?.onBackPressedDispatcher?.addCallback() {}
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
         svm.menuHostBinding?.bottomNavigation?.show(3, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)

@@ -196,7 +196,7 @@ class FeedbackFormFragment : Fragment() {
     }
 
     private fun animation() {
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -204,6 +204,7 @@ class FeedbackFormFragment : Fragment() {
         binding.container2.visibility = View.GONE
 
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container1.visibility = View.VISIBLE
             binding.container1.startAnimation(
                 AnimationUtils.loadAnimation(
@@ -214,6 +215,7 @@ class FeedbackFormFragment : Fragment() {
         }, 50)
 
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container2.visibility = View.VISIBLE
             binding.container2.startAnimation(
                 AnimationUtils.loadAnimation(

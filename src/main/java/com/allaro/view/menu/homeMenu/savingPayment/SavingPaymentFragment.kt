@@ -275,6 +275,7 @@ class SavingPaymentFragment : Fragment() {
     private fun animation(){
         binding.container.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             binding.container.startAnimation(AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down))
         }, 50)

@@ -63,7 +63,7 @@ class NotificationAdapter : RecyclerView.Adapter<NotificationAdapter.Notificatio
             }
 
             // Long subtitles are cut to 45 characters
-            if (item.notif_subtitle?.length!! > 45){
+            if ((item.notif_subtitle?.length ?: 0) > 45){
                 binding.nSubtitle.setText(item.notif_subtitle?.substring(0,45) + " ...")
             } else {
                 binding.nSubtitle.setText(item.notif_subtitle)

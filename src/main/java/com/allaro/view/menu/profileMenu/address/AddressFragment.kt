@@ -251,6 +251,7 @@ class AddressFragment : Fragment() {
     private fun animation() {
         binding.container.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             val fallDown: Animation =
                 AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down)

@@ -187,6 +187,7 @@ class OthersFragment : Fragment() {
     private fun animation() {
         binding.container.visibility = View.GONE
         Handler(Looper.getMainLooper()).postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             binding.container.startAnimation(
                 AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down)

@@ -290,6 +290,7 @@ class PersonalFragment : Fragment() {
         binding.container.visibility = View.GONE
         val h = Handler(Looper.getMainLooper())
         h.postDelayed({
+            val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             binding.container.startAnimation(
                 AnimationUtils.loadAnimation(context, R.anim.theme8_item_anim_fall_down)

@@ -62,6 +62,7 @@ class ListAccountAdapter : RecyclerView.Adapter<ListAccountAdapter.ListAccountVi
                 this.name.text = text
                 root.setOnClickListener {
                     if (idSiswa != item.siswa_id) {
+                        if (data == null) return@setOnClickListener // no school of this account to switch to
                         editor.putInt("idAkt", data?.id_akt!!.toInt())
                         editor.putString("depUrl", data?.dep_url)
                         editor.putString("depkode", data?.dep_kode)
