@@ -26,6 +26,12 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.allaro.stubs.server.Religion
 import com.allaro.utils.theme3bottomnavigation.BottomNavigation
+import com.allaro.view.menu.profile.ProfileFragment
+import com.allaro.view.menu.profileMenu.address.AddressFragment
+import com.allaro.view.menu.profileMenu.file.StudentFileFragment
+import com.allaro.view.menu.profileMenu.others.OthersFragment
+import com.allaro.view.menu.profileMenu.parents.ParentsFragment
+import com.allaro.view.menu.profileMenu.personal.PersonalFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -110,6 +116,8 @@ class ProfileTest : AppTest() {
         view<View>(R.id.navigateUp).performClick()
         view<View>(R.id.raporSisipan).performClick()
         waitUntil("insertion report") { at == R.id.insertionReportFragment }
+        idle()
+        assertEquals(0, backCallbacksOf(ProfileFragment::class.java))
     }
 
     @Test
@@ -156,6 +164,7 @@ class ProfileTest : AppTest() {
         save()
         assertEquals("Data berhasil disimpan", toast)
         assertEquals(listOf("Ojan", "2012-04-01", "L"), saved("siswa_nama_panggilan", "siswa_tanggal_lahir", "siswa_jenis_kelamin"))
+        assertEquals(0, backCallbacksOf(PersonalFragment::class.java))
     }
 
     @Test
@@ -181,6 +190,10 @@ class ProfileTest : AppTest() {
         assertTrue(ShadowDialog.getLatestDialog().run { isShowing && findViewById<View>(R.id.titleTextDialog) != null })
         val siti = server.state.student("1052")!!
         assertTrue(siti.is_available_siswa_email && !siti.is_verified_siswa_email)
+        edit(R.id.pEmail).setText("lain@contoh.id")
+        assertEquals(View.GONE, page<View>(R.id.btnSendVerif)!!.visibility)
+        edit(R.id.pEmail).setText(siti.email) // the saved address again, still unverified
+        assertEquals(View.VISIBLE, page<View>(R.id.btnSendVerif)!!.visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("page left") { at != R.id.personalFragment }
     }
@@ -209,6 +222,8 @@ class ProfileTest : AppTest() {
         save()
         assertEquals("Data berhasil disimpan", toast)
         assertEquals(listOf("32", "3273", "40115"), saved("siswa_propinsi_luar", "siswa_kota_luar", "siswa_kodepos_luar"))
+        idle()
+        assertEquals(0, backCallbacksOf(AddressFragment::class.java))
     }
 
     @Test
@@ -220,6 +235,8 @@ class ProfileTest : AppTest() {
         save()
         assertEquals("Data berhasil disimpan", toast)
         assertEquals(listOf("Hendra S. Wijaya", "081399880000"), saved("ortu_ayah_nama", "ortu_ibu_hp"))
+        idle()
+        assertEquals(0, backCallbacksOf(ParentsFragment::class.java))
     }
 
     @Test
@@ -235,6 +252,8 @@ class ProfileTest : AppTest() {
         save()
         assertEquals("Data berhasil disimpan", toast)
         assertEquals(listOf("AB", "Kepercayaan", "WNA"), saved("siswa_gol_darah", "siswa_agama", "siswa_warganegara"))
+        idle()
+        assertEquals(0, backCallbacksOf(OthersFragment::class.java))
     }
 
     @Test
@@ -284,6 +303,10 @@ class ProfileTest : AppTest() {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         assertEquals("Kartu Keluarga.png", request.destination.lastPathSegment)
         assertTrue(request.uri.toString().endsWith("/uploads/kelengkapan/1051/32/kartu.keluarga.png"))
+        tapRow(1, R.id.unduh)
+        activity.getSystemService(DownloadManager::class.java).remove(downloads.requestCount - 1L) // the user removes it
+        idle()
+        leaveWithBack(StudentFileFragment::class.java, R.id.profileFragment)
     }
 
     @Test

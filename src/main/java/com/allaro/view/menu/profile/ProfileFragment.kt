@@ -167,6 +167,7 @@ class ProfileFragment : Fragment() {
         vm = ViewModelProvider(this, factory)[ProfileFragmentViewModel::class.java]
 
         // 4. Observe perubahan state UI
+        isFragmentActive = true
         vm.viewState.observe(viewLifecycleOwner) {
             handleState(it)
         }
@@ -558,7 +559,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun setupBottomNav() {
-        activity?.onBackPressedDispatcher?.addCallback() {}
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
         svm.menuHostBinding?.bottomNavigation?.show(4, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)

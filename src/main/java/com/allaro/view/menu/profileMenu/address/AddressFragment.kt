@@ -78,7 +78,7 @@ class AddressFragment : Fragment() {
         setupToolbar()
         setupBottomNav()
         animation()
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }
@@ -99,7 +99,7 @@ class AddressFragment : Fragment() {
         }
 
         svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }
@@ -201,7 +201,7 @@ class AddressFragment : Fragment() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         setProvince()
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }
@@ -220,7 +220,7 @@ class AddressFragment : Fragment() {
         )
         binding.pKota.adapter = langAdapter
         setCity()
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }

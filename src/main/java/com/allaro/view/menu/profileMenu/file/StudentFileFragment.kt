@@ -186,7 +186,7 @@ class StudentFileFragment : Fragment() {
                 downloadWithDownloadManager(url, fileName)
             }
         })
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -332,7 +332,10 @@ class StudentFileFragment : Fragment() {
             var stat = ""
             while (downloading) {
                 val c = mgr.query(myDownloadQuery)
-                c.moveToFirst()
+                if (!c.moveToFirst()) { // the download was removed
+                    c.close()
+                    break
+                }
                 if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
                     || c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
                 ) {
@@ -363,7 +366,7 @@ class StudentFileFragment : Fragment() {
     }
 
     private fun showData(files: List<FileResponse.FileSiswa>) {
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
         binding.rvFile.adapter = adapter
@@ -408,7 +411,7 @@ class StudentFileFragment : Fragment() {
             navController?.navigateUp()
         }
         svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }

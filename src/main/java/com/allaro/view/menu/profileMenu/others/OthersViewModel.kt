@@ -100,6 +100,7 @@ class OthersViewModel(
                     return@launch
                 }
                 mViewState.value = mViewState.value?.copy(error = null, isLoading = false, successMessage = res.body.message)
+                mViewState.value = mViewState.value?.copy(successMessage = null)
             }
             is NetworkResponse.ServerError -> {
                 Log.e("error", res.error?.message.toString())

@@ -54,7 +54,7 @@ class ParentsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -91,7 +91,7 @@ class ParentsFragment : Fragment() {
 
         svm.menuHostBinding?.hostToolbar?.let { it.root.visibility = View.GONE }
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
 
@@ -134,7 +134,7 @@ class ParentsFragment : Fragment() {
         binding.pNamaIbu.setText(data.ortu_ibu_nama)
         binding.pNoIbu.setText(data.ortu_ibu_hp)
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             navController?.navigateUp()
         }
     }

@@ -67,7 +67,7 @@ class PersonalFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
 
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             _binding?.mToolbar?.navigateUp?.performClick()
         }
         dialogPop = 0
@@ -102,7 +102,7 @@ class PersonalFragment : Fragment() {
             savePersonalData()
         }
         svm.menuHostBinding?.hostToolbar?.root?.visibility = View.GONE
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             _binding?.mToolbar?.navigateUp?.performClick()
         }
 
@@ -203,7 +203,7 @@ class PersonalFragment : Fragment() {
 
     private fun showData(data: StudentProfile){
         setupToolbar()
-        activity?.onBackPressedDispatcher!!.addCallback {
+        activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
             _binding?.mToolbar?.navigateUp?.performClick()
         }
         binding.pEmail.setText(data.siswa_email)

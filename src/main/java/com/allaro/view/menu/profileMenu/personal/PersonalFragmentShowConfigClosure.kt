@@ -21,6 +21,9 @@ class PersonalFragmentShowConfigClosure internal constructor(
             fragment.binding.btnSendVerif.visibility = View.GONE
             fragment.binding.textUnverfied.visibility = View.GONE
             fragment.binding.verifiedLogo.visibility = View.VISIBLE
+        } else if (data.is_available_siswa_email) {
+            fragment.binding.btnSendVerif.visibility = View.VISIBLE
+            fragment.binding.textUnverfied.visibility = View.VISIBLE
         }
     }
 }

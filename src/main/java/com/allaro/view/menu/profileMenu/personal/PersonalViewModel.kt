@@ -318,6 +318,7 @@ class PersonalViewModel(
                             loading = false,
                             error = ErrorResponse(message = response.body.message)
                         )
+                        mViewState.value = mViewState.value?.copy(loading = false, error = null)
                         return@launch
                     }
                 }
@@ -371,6 +372,7 @@ class PersonalViewModel(
                 }
             }
             mViewState.value = mViewState.value?.copy(loading = false, error = null, response = response.body)
+            mViewState.value = mViewState.value?.copy(loading = false, error = null, response = null)
         }
 
     companion object {
