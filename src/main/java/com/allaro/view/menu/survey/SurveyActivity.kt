@@ -106,6 +106,8 @@ class SurveyActivity : AppCompatActivity() {
         binding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY)
 
         binding.webView.webViewClient = object : WebViewClient(){
+            var reloaded = false
+
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 onBackPressedDispatcher.addCallback { finish() }
                 binding.loading.root.visibility = View.VISIBLE
@@ -123,7 +125,8 @@ class SurveyActivity : AppCompatActivity() {
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                if (view?.title == ""){
+                if (view?.title == "" && !reloaded){ // a page without a title is loaded once more
+                    reloaded = true
                     view?.reload()
                 }else{
                     binding.loading.root.visibility = View.GONE

@@ -189,8 +189,10 @@ class PdfViewFragment : Fragment() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 if (_binding == null) return
-                if (view?.title == "") view?.reload()
-                else {
+                if (view?.title == "" && !reloaded) { // a page without a title is loaded once more
+                    reloaded = true
+                    view?.reload()
+                } else {
                     binding.loading.root.visibility = View.GONE
                     activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
                         navController?.navigateUp()
