@@ -80,6 +80,7 @@ class NotificationFragment : Fragment() {
         )
         vm = ViewModelProvider(this, factory)[NotificationViewModel::class.java]
 
+        isFragmentActive = true
         vm.viewState.observe(viewLifecycleOwner) {
             handleState(it)
         }

@@ -89,6 +89,7 @@ class SettingFragment : Fragment() {
         )
         vm = ViewModelProvider(this, factory)[SettingViewModel::class.java]
 
+        isFragmentActive = true
         vm.viewState.observe(viewLifecycleOwner) {
             handleState(it)
         }
