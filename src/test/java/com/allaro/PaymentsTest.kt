@@ -120,9 +120,7 @@ class PaymentsTest : AppTest() {
         shadowOf(webView).pushEntryToHistory("$depUrl/payment/riwayat?id_siswa=1051")
         back()
         assertEquals(R.id.schoolPaymentV2Fragment, menuNav.currentDestination?.id)
-        back()
-        at(R.id.homeFragment)
-        assertEquals(0, backCallbacksOf(SchoolPaymentV2Fragment::class.java))
+        leaveWithBack(SchoolPaymentV2Fragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -137,9 +135,7 @@ class PaymentsTest : AppTest() {
         assertEquals("content://com.allaro.fileprovider", saveInline())
         assertEquals(page, reloadAfterAFailedLoad(screen(R.id.webView)))
         assertNull(reloadAfterAFailedLoad(screen(R.id.webView)))
-        back()
-        at(R.id.homeFragment)
-        assertEquals(0, backCallbacksOf(WalletFragment::class.java))
+        leaveWithBack(WalletFragment::class.java, R.id.homeFragment)
     }
 
     @Test
@@ -151,9 +147,7 @@ class PaymentsTest : AppTest() {
         assertEquals("$depUrl/shop?id_siswa=1051", webUrl())
         assertEquals("nota.pdf", download("$depUrl/uploads/nota.pdf"))
         assertEquals("content://com.allaro.fileprovider", saveInline())
-        back()
-        at(R.id.homeFragment)
-        assertEquals(0, backCallbacksOf(EcommerceFragment::class.java))
+        leaveWithBack(EcommerceFragment::class.java, R.id.homeFragment)
     }
 
     @Test

@@ -262,10 +262,7 @@ class ReportsTest : AppTest() {
         waitUntil("back to the report") { menuNav.currentDestination?.id == R.id.finalReportFragment }
         searchAndOpen()
         waitUntil("web view") { activity.findViewById<View>(R.id.webView) != null }
-        back() // before the page has loaded
-        waitUntil("report again") { menuNav.currentDestination?.id == R.id.finalReportFragment }
-        idle()
-        assertEquals(0, backCallbacksOf(PdfViewFragment::class.java))
+        leaveWithBack(PdfViewFragment::class.java, R.id.finalReportFragment) // before the page has loaded
     }
 
     @Test
