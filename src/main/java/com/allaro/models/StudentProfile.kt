@@ -33,10 +33,10 @@ data class StudentProfile(
 
         fun findByIdSiswa(id_siswa: String): StudentProfile?
 
-        fun insert(schoolConfig: StudentProfile)
+        fun insert(studentProfile: StudentProfile)
 
-        fun updateRow(schoolConfig: StudentProfile)
+        fun updateRow(studentProfile: StudentProfile)
 
-        fun delete(schoolConfig: StudentProfile)
+        fun delete(studentProfile: StudentProfile)
     }
 }

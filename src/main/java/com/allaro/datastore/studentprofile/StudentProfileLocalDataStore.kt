@@ -59,8 +59,8 @@ class StudentProfileLocalDataStore : StudentProfileDataStore {
 
     override suspend fun saveStudentProfileSqlite(idSiswa: String, context: Context, data: StudentProfile) {
         val db: AppDatabase = AppDatabase(context)
-        val id = db.studentProfileDao().findByIdSiswa(idSiswa)
-        if (id?.siswa_id == null) {
+        val saved = db.studentProfileDao().findByIdSiswa(idSiswa)
+        if (saved?.siswa_id == null) {
             db.studentProfileDao().insert(data)
         } else {
             db.studentProfileDao().updateRow(data)

@@ -24,10 +24,10 @@ data class FeedbackResponse(
         ) : Parcelable {
 
             constructor(parcel: Parcel) : this(
-                feedback_id = java.lang.String.valueOf(parcel.readString()),
-                feedback_keterangan = java.lang.String.valueOf(parcel.readString()),
-                feedback_who = java.lang.String.valueOf(parcel.readString()),
-                feedback_when = java.lang.String.valueOf(parcel.readString())
+                feedback_id = parcel.readString().toString(),
+                feedback_keterangan = parcel.readString().toString(),
+                feedback_who = parcel.readString().toString(),
+                feedback_when = parcel.readString().toString()
             )
 
             override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -249,7 +249,7 @@ interface AllaRoService {
     @POST("ssapi_v2/submit_survey")
     suspend fun submitSurvey(
         @Field("id_siswa") siswa_id: String,
-        @Field("id_survey") dep_kode: String,
+        @Field("id_survey") id_survey: String,
     ): NetworkResponse<GeneralResponse, ErrorResponse>
 
     @GET("ssapi_v2/get_survey")
