@@ -357,10 +357,10 @@ class MainActivity : Theme8BaseActivity() {
             dialog.setCanceledOnTouchOutside(false)
             binding.btnSuccess.setOnClickListener{
                 dialog.dismiss()
-                val i = Intent(applicationContext, SurveyActivity::class.java)
-                i.putExtra("id_survey", data[0].survey_id)
-                i.putExtra("url", data[0].survey_form_url)
-                startActivity(i)
+                val surveyIntent = Intent(applicationContext, SurveyActivity::class.java)
+                surveyIntent.putExtra("id_survey", data[0].survey_id)
+                surveyIntent.putExtra("url", data[0].survey_form_url)
+                startActivity(surveyIntent)
             }
             binding.ivCloseDialog.setOnClickListener {
                 if (!idSiswa.isNullOrBlank() &&
@@ -573,11 +573,9 @@ class MainActivity : Theme8BaseActivity() {
             val sc = db.schoolConfigDao().findByIdSiswa(idsiswa)
             val newDependURL = sc?.dep_url
 
-            val finalBaseUrl = baseUrl
-            val finalIdsiswa = idsiswa
             Handler(Looper.getMainLooper()).postDelayed({
-                if (finalBaseUrl == newDependURL) {
-                    vm.getData(finalIdsiswa, this)
+                if (baseUrl == newDependURL) {
+                    vm.getData(idsiswa, this)
                 }
             }, 1000)
         }
@@ -594,13 +592,10 @@ class MainActivity : Theme8BaseActivity() {
             if (!currToken.isNullOrBlank()) {
                 val scFcm = db.schoolConfigDao().findByIdSiswa(idsiswa)
                 val newFcmDependURL = scFcm?.dep_url
-                val finalBaseUrl = baseUrl
-                val finalCurrToken = currToken
-                val finalIdsiswa = idsiswa
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    if (finalBaseUrl == newFcmDependURL) {
-                        vm.saveToken(finalIdsiswa, finalCurrToken, androidId, this)
+                    if (baseUrl == newFcmDependURL) {
+                        vm.saveToken(idsiswa, currToken, androidId, this)
                     }
                 }, 1000)
             }

@@ -102,8 +102,8 @@ class MainViewModel(
                 val resSurvey = studentProfileRepo.getSurvey(idSiswa,depId)
                 val resDissSurvey = studentProfileRepo.getDismissedSurvey(idSiswa,context)
                 val dismissed = ArrayList<String>()
-                resDissSurvey?.forEach {disss ->
-                    disss.id_survey?.let { dismissed.add(it) }
+                resDissSurvey?.forEach {dismissedSurvey ->
+                    dismissedSurvey.id_survey?.let { dismissed.add(it) }
                 }
                 when(val resultSurvey = resSurvey){
                     is NetworkResponse.Success -> {

@@ -45,13 +45,13 @@ class WebviewActivity : AppCompatActivity() {
             browserDialogShown =  savedInstanceState.getBoolean(TAG)
         } else browserDialogShown = false
 
-        val setTitle = intent.getStringExtra(TITLE)
-        toolbarTitle = setTitle.toString()
+        val titleExtra = intent.getStringExtra(TITLE)
+        toolbarTitle = titleExtra.toString()
 
-        val setUrl = intent.getStringExtra(URL)
-        url = setUrl.toString()
+        val urlExtra = intent.getStringExtra(URL)
+        url = urlExtra.toString()
 
-        Log.d(TAG, "$TITLE $setTitle, $URL $setUrl")
+        Log.d(TAG, "$TITLE $titleExtra, $URL $urlExtra")
 
         setupBrowser()
         setupToolbar()

@@ -4,8 +4,8 @@ import com.allaro.models.response.ForgotPasswordResponse
 
 data class ForgotPasswordState(
     var loading: Boolean = false,
-    val isInstanceCreated: ForgotPasswordResponse? = null,
+    val resetResponse: ForgotPasswordResponse? = null,
     val error: String? = null
 ) {
-    val result get() = isInstanceCreated
+    val result get() = resetResponse
 }

@@ -8,8 +8,6 @@ import androidx.lifecycle.viewModelScope
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.allaro.BaseApplication
 import com.allaro.models.post.ForgotPasswordPost
-import com.allaro.models.response.ForgotPasswordResponse
-import com.allaro.models.response.GetDepResponse
 import com.allaro.repository.DataDepRepository
 import com.allaro.repository.SettingRepository
 import kotlinx.coroutines.Job
@@ -30,23 +28,23 @@ class ForgotPasswordViewModel(
         when(dataResponseSubDom){
             is NetworkResponse.Success -> {
                 //check if school code exist or not
-                val dataDesaHeroku = dataResponseSubDom.body as GetDepResponse
-                if(dataDesaHeroku.auth == false){
+                val dataDep = dataResponseSubDom.body
+                if(dataDep.auth == false){
                     mViewState.value = mViewState.value?.copy(loading = false, error = "Kode Sekolah Tidak Dikenali")
                     cancel()
                 }else{
-                    val tmpBaseUrl = dataDesaHeroku.dep_url + "/v3/rest/"
-                    Log.d("tag", tmpBaseUrl)
+                    val baseUrl = dataDep.dep_url + "/v3/rest/"
+                    Log.d("tag", baseUrl)
 
                     // point the repositories at the school's own server
-                    BaseApplication.initRepo(tmpBaseUrl)
+                    BaseApplication.initRepo(baseUrl)
 
                     val dataResponse = settingRepo.requestResetPassword(data)
                     when(dataResponse){
                         is NetworkResponse.Success -> {
-                            val it = dataResponse.body as ForgotPasswordResponse
-                            mViewState.value = mViewState.value?.copy(loading = false, isInstanceCreated = it, error = null)
-                            mViewState.value = mViewState.value?.copy(loading = false, isInstanceCreated = null, error = null)
+                            val resetResponse = dataResponse.body
+                            mViewState.value = mViewState.value?.copy(loading = false, resetResponse = resetResponse, error = null)
+                            mViewState.value = mViewState.value?.copy(loading = false, resetResponse = null, error = null)
                         }
                         is NetworkResponse.ServerError -> {
                             Log.e("error", dataResponse.error?.message.toString())

@@ -15,7 +15,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
@@ -97,13 +96,9 @@ class LoginFragment : Fragment() {
             studentProfileRepository,
             settingRepository
         )
-        val settingRepository1 = SettingRepository.instance
-        val tokenRepository1 = FcmTokenRepository.instance
-        val studentProfileRepository1 = StudentProfileRepository.instance
-        val schoolConfigRepository1 = SchoolConfigRepository.instance
         val mainVmFactory = MainVmFactory(
-            settingRepository1, tokenRepository1,
-            studentProfileRepository1, schoolConfigRepository1
+            SettingRepository.instance, FcmTokenRepository.instance,
+            StudentProfileRepository.instance, SchoolConfigRepository.instance
         )
 
 
@@ -130,8 +125,8 @@ class LoginFragment : Fragment() {
         }
 
         setFragmentResultListener(RequestDialog) { resultKey, bundle ->
-            val res = bundle.getBoolean("success")
-            if (res) {
+            val success = bundle.getBoolean("success")
+            if (success) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     showDialog()
                 }, 250)
@@ -142,11 +137,11 @@ class LoginFragment : Fragment() {
         binding.forgotPassword.setOnClickListener {
             val args = LoginFragmentArgs.fromBundle(requireArguments())
             if (args.back) {
-                val action = Bundle()
-                action.putBoolean("back", true)
+                val bundle = Bundle()
+                bundle.putBoolean("back", true)
                 navController?.navigate(
                     R.id.action_loginFragment2_to_forgotPasswordFragment2,
-                    action
+                    bundle
                 )
             } else {
                 fragmentNavController?.navigate(R.id.action_loginFragment_to_forgotPasswordFragment)
@@ -188,9 +183,9 @@ class LoginFragment : Fragment() {
     private fun showSuccess(success: String) {
         val args = LoginFragmentArgs.fromBundle(requireArguments())
         if (args.back) {
-            val action = Bundle()
-            action.putBoolean("multipleAcc", true)
-            navController?.navigate(R.id.action_loginFragment2_to_homeFragment, action)
+            val bundle = Bundle()
+            bundle.putBoolean("multipleAcc", true)
+            navController?.navigate(R.id.action_loginFragment2_to_homeFragment, bundle)
         } else {
             fragmentNavController?.navigate(R.id.action_loginFragment_to_menuHostFragment)
         }
@@ -228,7 +223,6 @@ class LoginFragment : Fragment() {
 
         dialogBinding.ivCloseDialog.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
-                val ivCloseDialog = v as ImageView
                 dialog.dismiss()
             }
         })

@@ -34,7 +34,7 @@ class LoginViewModel(private val dataDepRepo: DataDepRepository, private val log
 
         mViewState.value = mViewState.value?.copy(isLoading = true, error = null)
 
-        val preferences = PreferenceManager.getDefaultSharedPreferences((context!!))
+        val preferences = PreferenceManager.getDefaultSharedPreferences(context!!)
         val editor = preferences.edit()
 
         var idSiswa: String? = null

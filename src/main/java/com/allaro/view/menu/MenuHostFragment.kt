@@ -235,7 +235,7 @@ class MenuHostFragment : Fragment() {
 
 
     private fun setupSystemUIHandling() {
-        binding.root.setOnApplyWindowInsetsListener { v, insets ->
+        binding.root.setOnApplyWindowInsetsListener { _, insets ->
             insets
         }
     }

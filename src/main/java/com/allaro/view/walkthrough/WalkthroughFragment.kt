@@ -115,16 +115,16 @@ class WalkthroughFragment : Fragment() {
             return view
         }
 
-        override fun destroyItem(parent: ViewGroup, position: Int, obj: Any) {
-            parent.removeView(obj as View)
+        override fun destroyItem(parent: ViewGroup, position: Int, item: Any) {
+            parent.removeView(item as View)
         }
 
         override fun getCount(): Int {
             return mImg.size
         }
 
-        override fun isViewFromObject(v: View, obj: Any): Boolean {
-            return v == obj
+        override fun isViewFromObject(view: View, item: Any): Boolean {
+            return view == item
         }
     }
 }

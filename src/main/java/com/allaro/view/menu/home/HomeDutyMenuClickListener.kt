@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x10(
+class HomeDutyMenuClickListener(
     private val clickedView: View,
     private val fragment: HomeFragment,
     private val kodeMenu: String
@@ -18,9 +18,7 @@ class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x10(
         fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
         Handler(Looper.getMainLooper())
             .postDelayed({
-                val menuHostBinding = fragment.svm.menuHostBinding
-                val hostDrawerLayout = menuHostBinding?.drawerLayout
-                hostDrawerLayout?.closeDrawer(GravityCompat.START)
+                fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
                 val activity = fragment.activity ?: return@postDelayed
                 val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
                 intent.putExtra("kodeMenu", kodeMenu)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.R
 
-class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x2(
+class HomeFinalReportMenuClickListener(
     private val clickedView: View,
     private val fragment: HomeFragment,
     private val kodeMenu: String
@@ -17,9 +17,7 @@ class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x2(
         fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
         Handler(Looper.getMainLooper())
             .postDelayed({
-                val menuHostBinding = fragment.svm.menuHostBinding
-                val hostDrawerLayout = menuHostBinding?.drawerLayout
-                hostDrawerLayout?.closeDrawer(GravityCompat.START)
+                fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
                 val direction = HomeFragmentDirections.actionHomeFragmentToFinalReportFragment(kodeMenu)
                 if (fragment.navController?.currentDestination?.id == R.id.homeFragment) fragment.navController?.navigate(direction)
             }, 250)

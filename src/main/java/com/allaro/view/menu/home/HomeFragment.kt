@@ -38,6 +38,7 @@ import com.allaro.utils.toast
 import com.allaro.utils.PermissionCheckUtil
 import com.allaro.view.MainActivity
 import com.allaro.view.login.LoginFragment
+import com.allaro.view.menu.MenuHostFragment
 import com.allaro.view.menu.SharedViewModel
 
 class HomeFragment : Fragment() {
@@ -86,13 +87,13 @@ class HomeFragment : Fragment() {
         binding?.container12?.visibility = View.GONE
 
         val studentRepository = StudentProfileRepository.instance
-        val countNotif = NotificationRepository.instance
-        val schoolConfig = SchoolConfigRepository.instance
-        val menu = MenuRepository.instance
-        val data = DataDepRepository.instance
+        val notificationRepository = NotificationRepository.instance
+        val schoolConfigRepository = SchoolConfigRepository.instance
+        val menuRepository = MenuRepository.instance
+        val dataDepRepository = DataDepRepository.instance
 
         val homeVmFactory =
-            HomeVmFactory(studentRepository, countNotif, schoolConfig, menu, data)
+            HomeVmFactory(studentRepository, notificationRepository, schoolConfigRepository, menuRepository, dataDepRepository)
         vm = ViewModelProvider(this,homeVmFactory)[HomeViewModel::class.java]
         vm.viewState.observe(viewLifecycleOwner, this::handleState)
         studentId?.let { vm.getData(it, requireContext().applicationContext) }
@@ -102,7 +103,7 @@ class HomeFragment : Fragment() {
         val args = HomeFragmentArgs.fromBundle(requireArguments())
         if (args.multipleAcc) {
             Log.d(TAG, "Multiple account detected, re-initializing bottom navigation")
-            svm.menuHostBinding?.bottomNavigation?.show(1, true)
+            svm.menuHostBinding?.bottomNavigation?.show(MenuHostFragment.ID_HOME, true)
         }
 
         (activity as MainActivity).getData()
@@ -151,7 +152,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x2(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeFinalReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -159,7 +160,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x1(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeInsertionReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -167,7 +168,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporProyek?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporProyek?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x3(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeProjectReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -175,7 +176,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporTP?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporTP?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x4(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeTpReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -183,7 +184,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x5(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeWeeklyReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -191,7 +192,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x6(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeQuranicReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -199,7 +200,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.raporInternal?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.raporInternal?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x7(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeInternalReportMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -207,7 +208,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x8(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeClassRankMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -215,7 +216,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.materi?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.materi?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x9(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeTheoryMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
 
@@ -223,7 +224,7 @@ class HomeFragment : Fragment() {
                         svm.menuHostBinding?.drawerLay?.tugas?.visibility = View.VISIBLE
 
                         svm.menuHostBinding?.drawerLay?.tugas?.let { view ->
-                            view.setOnClickListener(HomeFragmentShowMenuLambdaInlinedOnClickClosure19x10(view, this@HomeFragment, it))
+                            view.setOnClickListener(HomeDutyMenuClickListener(view, this@HomeFragment, it))
                         }
                     }
                 }
@@ -258,7 +259,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun showCount(data: CountNotifResponse) {
-        svm.menuHostBinding?.bottomNavigation?.setCount(2, data.count_notif_unread.toString())
+        svm.menuHostBinding?.bottomNavigation?.setCount(MenuHostFragment.ID_NOTIFICATION, data.count_notif_unread.toString())
     }
 
     private fun showSchoolConfig(schoolConfig: SchoolConfig) {
@@ -404,7 +405,7 @@ class HomeFragment : Fragment() {
     private fun disableBottomNav() {
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(true)
         svm.menuHostBinding?.bottomNavigation?.let { view ->
-            view.setOnClickListener(HomeFragmentDisableBottomNavInlinedOnClickClosure(view))
+            view.setOnClickListener(HomeDisabledBottomNavClickListener(view))
         }
     }
 
@@ -425,7 +426,7 @@ class HomeFragment : Fragment() {
         }
 
         bottomNavigation.visibility = View.VISIBLE
-        bottomNavigation.show(1, true)
+        bottomNavigation.show(MenuHostFragment.ID_HOME, true)
         
         Log.d(TAG, "Bottom navigation setup completed - no listener set")
     }

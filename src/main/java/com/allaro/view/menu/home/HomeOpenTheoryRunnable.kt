@@ -4,14 +4,12 @@ import android.content.Intent
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-class HomeFragmentShowMenuClosure2x9x1(
+class HomeOpenTheoryRunnable(
     private val fragment: HomeFragment,
     private val kodeMenu: String
 ) : Runnable {
     override fun run() {
-        val menuHostBinding = fragment.svm.menuHostBinding
-        val hostDrawerLayout = menuHostBinding?.drawerLayout
-        hostDrawerLayout?.closeDrawer(GravityCompat.START)
+        fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
         val activity = fragment.activity ?: return
         val intent = Intent(activity, SchoolDutyAndTheoryActivity::class.java)
         intent.putExtra("kodeMenu", kodeMenu)

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x9(
+class HomeTheoryMenuClickListener(
     private val clickedView: View,
     private val fragment: HomeFragment,
     private val kodeMenu: String
@@ -14,6 +14,6 @@ class HomeFragmentShowMenuLambdaInlinedOnClickClosure19x9(
         val tvItemMenu = clickedView as TextView
         fragment.setConstraintGravity(tvItemMenu.id, tvItemMenu)
         Handler(Looper.getMainLooper())
-            .postDelayed(HomeFragmentShowMenuClosure2x9x1(fragment, kodeMenu), 150)
+            .postDelayed(HomeOpenTheoryRunnable(fragment, kodeMenu), 150)
     }
 }

@@ -10,8 +10,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.preference.PreferenceManager
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.allaro.BaseApplication
-import com.allaro.models.StudentProfile
-import com.allaro.models.response.GetDepResponse
 import com.allaro.repository.DataDepRepository
 import com.allaro.repository.MenuRepository
 import com.allaro.repository.NotificationRepository
@@ -70,14 +68,14 @@ class HomeViewModel(
                 val editor: SharedPreferences.Editor = sp.edit()
                 when (val responseDep = dataDepRepo.getDataDep(depKode)) {
                     is NetworkResponse.Success -> {
-                        val usr = responseDep.body as GetDepResponse
-                        if (usr.auth == true) {
-                            editor.putString("depUrl", usr.dep_url)
-                            editor.putString("paymentUrl", usr.base_url_payment)
-                            editor.putString("paymentUrlV2", usr.get_route_payment_v2)
-                            editor.putString("walletUrl", usr.get_route_wallet)
-                            editor.putString("ecommerceUrl", usr.get_route_ecommerce)
-                            editor.putString("elearningUrl", usr.base_url_elearning)
+                        val dataDep = responseDep.body
+                        if (dataDep.auth == true) {
+                            editor.putString("depUrl", dataDep.dep_url)
+                            editor.putString("paymentUrl", dataDep.base_url_payment)
+                            editor.putString("paymentUrlV2", dataDep.get_route_payment_v2)
+                            editor.putString("walletUrl", dataDep.get_route_wallet)
+                            editor.putString("ecommerceUrl", dataDep.get_route_ecommerce)
+                            editor.putString("elearningUrl", dataDep.base_url_elearning)
                             editor.apply()
                             editor.commit()
                         }else{
@@ -161,7 +159,7 @@ class HomeViewModel(
                     mViewState.value = mViewState.value?.copy(
                         isLoading = false,
                         errorMessage = null,
-                        studentProfile = responseStudentProfile.body as StudentProfile
+                        studentProfile = responseStudentProfile.body
                     )
                     mViewState.value = mViewState.value?.copy(
                         isLoading = false,
