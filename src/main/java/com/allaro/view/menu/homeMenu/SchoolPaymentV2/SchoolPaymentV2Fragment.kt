@@ -124,7 +124,7 @@ class SchoolPaymentV2Fragment : Fragment() {
                 handleState(it)
             }
             if (viewModel.viewState.value?.data == null) {
-                viewModel.getData(depkode!!, idSiswa!!, paymentUrl!!.toString())
+                viewModel.getData(depkode!!, idSiswa!!, paymentUrl!!)
             }
             vm = viewModel
         } catch (e: Exception) {
@@ -208,8 +208,7 @@ class SchoolPaymentV2Fragment : Fragment() {
         binding?.webView?.webChromeClient = WebChromeClient()
         binding?.webView?.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-                val mBinding = svm.menuHostBinding
-                mBinding?.hostToolbar?.navigateUp?.setOnClickListener {
+                svm.menuHostBinding?.hostToolbar?.navigateUp?.setOnClickListener {
                     navController?.navigateUp()
                 }
 

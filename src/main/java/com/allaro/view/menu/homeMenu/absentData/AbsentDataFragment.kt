@@ -79,9 +79,9 @@ class AbsentDataFragment : Fragment() {
         val generalRepository = GeneralRepository.instance
         val repository = AbsentRepository.instance
         val factory = AbsentDataVmFactory(generalRepository, repository)
-        val vs = ViewModelProvider(this, factory)[AbsentDataViewModel::class.java]
-        vs.viewState.observe(viewLifecycleOwner) { handleState(it) }
-        vs.getSchoolYear()
+        val viewModel = ViewModelProvider(this, factory)[AbsentDataViewModel::class.java]
+        viewModel.viewState.observe(viewLifecycleOwner) { handleState(it) }
+        viewModel.getSchoolYear()
 
         binding.btnCari.setOnClickListener {
             monthList.forEach {
@@ -94,14 +94,14 @@ class AbsentDataFragment : Fragment() {
                     year = item
                 }
             }
-            vs.getAbsent(idSiswa.toString(), month, year)
+            viewModel.getAbsent(idSiswa.toString(), month, year)
         }
 
         binding.swipe.setOnRefreshListener {
-            vs.getAbsent(idSiswa!!, month, year)
+            viewModel.getAbsent(idSiswa!!, month, year)
         }
 
-        vm = vs
+        vm = viewModel
     }
 
 
@@ -116,8 +116,8 @@ class AbsentDataFragment : Fragment() {
                     binding.DaBulan.setSelection(index)
                 }
             }
-            yearList.forEachIndexed { index, s ->
-                if (s == currentYear) {
+            yearList.forEachIndexed { index, yearItem ->
+                if (yearItem == currentYear) {
                     binding.DaTahun.setSelection(index)
                 }
             }
@@ -132,8 +132,8 @@ class AbsentDataFragment : Fragment() {
                     binding.DaBulan.setSelection(index)
                 }
             }
-            yearList.forEachIndexed { index, s ->
-                if (s == currentYear) {
+            yearList.forEachIndexed { index, yearItem ->
+                if (yearItem == currentYear) {
                     binding.DaTahun.setSelection(index)
                 }
             }

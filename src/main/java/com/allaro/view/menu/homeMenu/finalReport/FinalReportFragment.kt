@@ -292,9 +292,9 @@ class FinalReportFragment : Fragment() {
 
         depKode = schoolConfig.dep_kode.toString()
 
-        schoolYear.forEachIndexed { index, it ->
+        schoolYear.forEachIndexed { index, schoolYearFilter ->
 
-            if (idAkt == it.akt_id.toString()) {
+            if (idAkt == schoolYearFilter.akt_id.toString()) {
                 vm.selectedAkt(index)
             }
         }
@@ -356,8 +356,7 @@ class FinalReportFragment : Fragment() {
     }
 
     private fun setupBottomNav() {
-        val bottomNav = svm.menuHostBinding?.bottomNavigation
-        bottomNav?.visibility = View.GONE
+        svm.menuHostBinding?.bottomNavigation?.visibility = View.GONE
     }
 
     private fun setupSearch() {
@@ -366,13 +365,13 @@ class FinalReportFragment : Fragment() {
 
         binding.btnCari.setOnClickListener {
 
-            schoolYear.forEachIndexed { index, it ->
+            schoolYear.forEachIndexed { index, schoolYearFilter ->
 
-                if (it.akt_id == idAkt.toInt()) {
+                if (schoolYearFilter.akt_id == idAkt.toInt()) {
                     vm.selectedAkt(index)
                     vm.selectedSmt(binding.semester.selectedItemPosition)
 
-                    tahunajaran = it.akt_tahun_ajaran.toString()
+                    tahunajaran = schoolYearFilter.akt_tahun_ajaran.toString()
 
                     smt = binding.semester.selectedItem.toString()
 

@@ -46,8 +46,7 @@ class FinalReportViewModel(
                 )
             }
             is NetworkResponse.ServerError -> {
-                val errorResponse = response.error
-                Log.e("error", errorResponse?.message.toString())
+                Log.e("error", response.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     errorMessage = "Internal Server Error!",
                     isLoading = false,
@@ -103,8 +102,7 @@ class FinalReportViewModel(
                 )
             }
             is NetworkResponse.ServerError -> {
-                val errorResponse = responseConfig.error
-                Log.e("error", errorResponse?.message.toString())
+                Log.e("error", responseConfig.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     errorMessage = "Internal Server Error!",
                     isLoading = false,
@@ -159,8 +157,7 @@ class FinalReportViewModel(
                 )
             }
             is NetworkResponse.ServerError -> {
-                val errorResponse = responseProfile.error
-                Log.e("error", errorResponse?.message.toString())
+                Log.e("error", responseProfile.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     errorMessage = "Internal Server Error!",
                     isLoading = false,
@@ -228,8 +225,7 @@ class FinalReportViewModel(
                 )
             }
             is NetworkResponse.ServerError -> {
-                val errorResponse = response.error
-                Log.e("error", errorResponse?.message.toString())
+                Log.e("error", response.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     errorMessage = "Internal Server Error!",
                     isLoading = false,

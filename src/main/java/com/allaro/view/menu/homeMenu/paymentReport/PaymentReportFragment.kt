@@ -71,10 +71,10 @@ class PaymentReportFragment : Fragment() {
         }
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         val idSiswa = sharedPreferences.getString("idSiswa", null)
-        val ibs = GeneralRepository.instance
-        val rs = BillsRepository.instance
-        val scr = SchoolConfigRepository.instance
-        val vmFactory = PaymentReportVmFactory(ibs, rs, scr)
+        val generalRepo = GeneralRepository.instance
+        val billsRepo = BillsRepository.instance
+        val schoolConfigRepo = SchoolConfigRepository.instance
+        val vmFactory = PaymentReportVmFactory(generalRepo, billsRepo, schoolConfigRepo)
         vm = ViewModelProvider(this, vmFactory)[PaymentReportViewModel::class.java]
 
         vm.viewState.observe(viewLifecycleOwner, ::handleState)

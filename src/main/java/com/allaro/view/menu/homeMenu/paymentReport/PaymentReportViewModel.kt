@@ -83,11 +83,11 @@ class PaymentReportViewModel(
             }
         }
 
-        val response2 = generalRepo.getSchoolYear()
+        val schoolYearResponse = generalRepo.getSchoolYear()
 
-        when(response2){
+        when(schoolYearResponse){
             is NetworkResponse.Success -> {
-                val res = response2.body
+                val res = schoolYearResponse.body
                 mViewState.value = viewState.value?.copy(
                     isLoading = false,
                     errorMessage = null,
@@ -100,7 +100,7 @@ class PaymentReportViewModel(
                 )
             }
             is NetworkResponse.ServerError -> {
-                Log.e("error", response2.error?.message.toString())
+                Log.e("error", schoolYearResponse.error?.message.toString())
                 mViewState.value = viewState.value?.copy(
                     isLoading = false,
                     errorMessage = "Internal Server Error!"
@@ -111,7 +111,7 @@ class PaymentReportViewModel(
                 )
             }
             is NetworkResponse.NetworkError -> {
-                Log.e("error", response2.error.message.toString())
+                Log.e("error", schoolYearResponse.error.message.toString())
                 mViewState.value = viewState.value?.copy(
                     isLoading = false,
                     errorMessage = "Koneksi tidak stabil, Gagal Memuat data!"
@@ -122,7 +122,7 @@ class PaymentReportViewModel(
                 )
             }
             is NetworkResponse.UnknownError -> {
-                Log.e("error", response2.error.message.toString())
+                Log.e("error", schoolYearResponse.error.message.toString())
                 mViewState.value = viewState.value?.copy(
                     isLoading = false,
                     errorMessage = "Terjadi Kesalahan!"

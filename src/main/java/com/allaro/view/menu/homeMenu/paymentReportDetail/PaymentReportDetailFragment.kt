@@ -140,8 +140,7 @@ class PaymentReportDetailFragment : Fragment() {
     }
 
     val navController: NavController? by lazy {
-        val finalNavHost = activity?.findNavController(R.id.nav_menu_fragment)
-        finalNavHost
+        activity?.findNavController(R.id.nav_menu_fragment)
     }
 
 }

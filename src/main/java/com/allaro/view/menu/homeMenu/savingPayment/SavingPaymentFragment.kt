@@ -76,7 +76,7 @@ class SavingPaymentFragment : Fragment() {
 
 
             Log.d("PROFILE_FRAGMENT_URI", mImageUri.toString())
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val source = ImageDecoder.createSource(requireActivity().contentResolver!!, mImageUri!!)
                 bitmap = ImageDecoder.decodeBitmap(source)
             }
@@ -87,7 +87,7 @@ class SavingPaymentFragment : Fragment() {
     val cameraLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()) { isSaved ->
         if (isSaved) {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val source = ImageDecoder.createSource(requireActivity().contentResolver!!, uri!!)
                 bitmap = ImageDecoder.decodeBitmap(source)
             }
@@ -129,8 +129,8 @@ class SavingPaymentFragment : Fragment() {
         spAdapter = SpAdapter()
 
         var sp_arr: MutableList<SavingPayment> = mutableListOf()
-        for (sumbr_sp in 1..10) {
-            val date = "2021-6-$sumbr_sp"
+        for (day in 1..10) {
+            val date = "2021-6-$day"
             sp_arr.add(SavingPayment("bca", "bulanan", date,
             "https://1.bp.blogspot.com/-aDTJn_UbwsI/XpV8pKryEuI/AAAAAAAACs8/JI_uvQxkPYc2bzIrokHLaCGdYcIIku4CgCLcBGAsYHQ/s1600/Langkah%2Bterakhi.JPG"))
         }
@@ -241,7 +241,7 @@ class SavingPaymentFragment : Fragment() {
     }
 
     private fun setupDatePicker() {
-        var d = DatePickerDialog.OnDateSetListener { dp, year, month, day ->
+        var dateSetListener = DatePickerDialog.OnDateSetListener { dp, year, month, day ->
             cal.set(Calendar.YEAR, year)
             cal.set(Calendar.MONTH, month)
             cal.set(Calendar.DAY_OF_MONTH, day)
@@ -252,11 +252,11 @@ class SavingPaymentFragment : Fragment() {
         binding.tanggalBayar.setOnClickListener {
             var selectedDate = binding.tanggalBayar.text!!.split("/")
             if (selectedDate.size > 1){
-                DatePickerDialog(requireActivity(), d, selectedDate[2].toInt(),
+                DatePickerDialog(requireActivity(), dateSetListener, selectedDate[2].toInt(),
                     selectedDate[1].toInt() - 1,
                     selectedDate[0].toInt()).show()
             }else{
-                DatePickerDialog(requireActivity(), d, 2000,
+                DatePickerDialog(requireActivity(), dateSetListener, 2000,
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH)).show()
             }

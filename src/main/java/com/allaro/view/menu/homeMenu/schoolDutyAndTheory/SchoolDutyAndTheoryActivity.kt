@@ -81,16 +81,16 @@ class SchoolDutyAndTheoryActivity : AppCompatActivity() {
         }
         binding.webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
-        binding.webView.setDownloadListener { murl, userAgent, contentDisposition, mimetype, _ ->
-            val request = DownloadManager.Request(murl.toUri())
+        binding.webView.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, _ ->
+            val request = DownloadManager.Request(downloadUrl.toUri())
             request.setMimeType(mimetype)
-            request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(murl))
+            request.addRequestHeader("cookie", CookieManager.getInstance().getCookie(downloadUrl))
             request.addRequestHeader("User-Agent", userAgent)
             request.setDescription("Downloading file...")
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             request.setDestinationInExternalPublicDir(
                 Environment.DIRECTORY_DOWNLOADS,
-                URLUtil.guessFileName(murl, contentDisposition, mimetype)
+                URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype)
             )
             val dm = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
             dm.enqueue(request)

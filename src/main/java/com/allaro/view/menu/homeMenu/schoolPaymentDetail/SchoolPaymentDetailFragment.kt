@@ -34,7 +34,7 @@ class SchoolPaymentDetailFragment : Fragment() {
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var svm: SharedViewModel
     private var vm: SchoolPaymentDetailViewModel? = null
-    private var PAYMENT_URL : String ? =null
+    private var paymentPageUrl : String ? =null
 
     val navController: NavController? by lazy {
         activity?.findNavController(R.id.nav_menu_fragment)
@@ -85,7 +85,7 @@ class SchoolPaymentDetailFragment : Fragment() {
         }
         this.vm = vm
 
-        PAYMENT_URL?.let { setupPayBtn(it) }
+        paymentPageUrl?.let { setupPayBtn(it) }
     }
 
     private fun setupToolbar() {
@@ -128,7 +128,7 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_bulanan}"
 
-                PAYMENT_URL = if (it.isEmpty()) null else paymentUrl +
+                paymentPageUrl = if (it.isEmpty()) null else paymentUrl +
                 "?id_billing="+it[0].id_billing+
                 "&dep_kode="+depKode+
                 "&id_billing_indomaret="+it[0].id_billing_indomaret
@@ -142,14 +142,14 @@ class SchoolPaymentDetailFragment : Fragment() {
                 binding.rvDetailBayar.visibility = View.VISIBLE
                 binding.tvTotal.text = "Total. ${data.sum_tagihan_insidentil}"
 
-                PAYMENT_URL = if (it.isEmpty()) null else paymentUrl +
+                paymentPageUrl = if (it.isEmpty()) null else paymentUrl +
                         "?id_billing="+it[0].id_billing+
                         "&dep_kode="+depKode+
                         "&id_billing_indomaret="+it[0].id_billing_indomaret
             }
         }
 
-        PAYMENT_URL?.let { setupPayBtn(it) }
+        paymentPageUrl?.let { setupPayBtn(it) }
     }
 
     private fun setupPayBtn(url : String) {

@@ -119,14 +119,14 @@ class SchoolReportFragment : Fragment() {
         var msg: String? = ""
         var lastMsg = ""
         val downloadID = downloadManager.enqueue(request)
-        var q = DownloadManager.Query().setFilterById(downloadID)
+        var query = DownloadManager.Query().setFilterById(downloadID)
         // Poll the download status until it has finished
         Thread(Runnable {
             vm.setProgress("mulai mengunduh...")
             var downloading = true
             while (downloading) {
 
-                val cursor = downloadManager.query(q)
+                val cursor = downloadManager.query(query)
                 if (!cursor.moveToFirst()) { // the download was removed
                     cursor.close()
                     break

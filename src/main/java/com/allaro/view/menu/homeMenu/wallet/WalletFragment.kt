@@ -76,11 +76,11 @@ class WalletFragment : Fragment() {
         setupBottomNav()
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         // Handle storage permissions based on Android version
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Permission.askForPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, 101, "Storage access is required to save and view wallet documents. Please enable storage permission for full functionality.")
         } else {
             // For Android 11+ scoped storage, check if we need READ_MEDIA_IMAGES for Android 13+
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Permission.askForPermission(requireActivity(), Manifest.permission.READ_MEDIA_IMAGES, 101, "Media access is required to save and view wallet documents. Please enable media permission for full functionality.")
             }
         }
@@ -130,23 +130,23 @@ class WalletFragment : Fragment() {
         binding?.webView?.settings?.displayZoomControls = false
         binding?.webView?.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
 
-        binding?.webView?.setDownloadListener { murl, userAgent, contentDisposition, mimetype, contentLength ->
-            Log.e("murl",murl)
+        binding?.webView?.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimetype, contentLength ->
+            Log.e("murl",downloadUrl)
 
 
             //Checking for data URL
-            if (murl.startsWith("data:")) {
-                createAndSaveFileFromBase64Url(murl)
+            if (downloadUrl.startsWith("data:")) {
+                createAndSaveFileFromBase64Url(downloadUrl)
             }else{//Download manager
-                val request = DownloadManager.Request(Uri.parse(murl))
+                val request = DownloadManager.Request(Uri.parse(downloadUrl))
                 request.apply {
                     setMimeType(mimetype)
-                    val cookies = CookieManager.getInstance().getCookie(murl)
+                    val cookies = CookieManager.getInstance().getCookie(downloadUrl)
                     addRequestHeader("cookie", cookies)
                     addRequestHeader("User-Agent", userAgent)
                     setDescription("Downloading file...")
                     setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                    val fileName = URLUtil.guessFileName(murl, contentDisposition, mimetype) //this is where we get the filename with extension
+                    val fileName = URLUtil.guessFileName(downloadUrl, contentDisposition, mimetype) //this is where we get the filename with extension
                     setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
                 }
                 val downloadManager = requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
@@ -158,12 +158,12 @@ class WalletFragment : Fragment() {
         binding?.webView?.webViewClient = object: WebViewClient(){
             var reloaded = false
 
-            override fun shouldOverrideUrlLoading(view: WebView?, url1: String?): Boolean {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 svm.menuHostBinding?.hostToolbar?.navigateUp?.setOnClickListener {
                     navController?.navigateUp()
                 }
                 binding?.loading?.root?.visibility = View.VISIBLE
-                view?.loadUrl(url1!!)
+                view?.loadUrl(url!!)
                 return true
             }
 
@@ -301,16 +301,16 @@ class WalletFragment : Fragment() {
                 nChannel.shouldVibrate()
                 mNotificationManager.createNotificationChannel(nChannel)
             }
-            val dialogID = 85851
+            val notificationId = 85851
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     val notificationManagerCompat = NotificationManagerCompat.from(requireContext())
-                    notificationManagerCompat.notify(dialogID,builtNotification)
+                    notificationManagerCompat.notify(notificationId,builtNotification)
                 }
             }else{
                 val notificationManagerCompat = NotificationManagerCompat.from(requireContext())
-                notificationManagerCompat.notify(dialogID,builtNotification)
+                notificationManagerCompat.notify(notificationId,builtNotification)
             }
 
         } catch (e: IOException) {

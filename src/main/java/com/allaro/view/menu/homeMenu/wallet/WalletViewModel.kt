@@ -26,10 +26,10 @@ class WalletViewModel internal constructor(private val billsRepo: BillsRepositor
 
     fun getData(depkode: String, idSiswa: String) = viewModelScope.launch {
         mViewState.value = mViewState.value?.copy(loading = true, error = null)
-        val state = billsRepo.getWebviewWallet(depkode, idSiswa)
-        when (state) {
+        val response = billsRepo.getWebviewWallet(depkode, idSiswa)
+        when (response) {
             is NetworkResponse.Success -> {
-                val data = state.body
+                val data = response.body
                 if (data.url_frontend == null) {
                     mViewState.value = mViewState.value?.copy(
                         loading = false,
@@ -46,7 +46,7 @@ class WalletViewModel internal constructor(private val billsRepo: BillsRepositor
                     mViewState.value?.copy(loading = false, error = null, data = null)
             }
             is NetworkResponse.ServerError -> {
-                Log.e("error", state.error?.message.toString())
+                Log.e("error", response.error?.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     loading = false,
                     error = "Internal Server Error!"
@@ -54,7 +54,7 @@ class WalletViewModel internal constructor(private val billsRepo: BillsRepositor
                 mViewState.value = mViewState.value?.copy(loading = false, error = null)
             }
             is NetworkResponse.NetworkError -> {
-                Log.e("error", state.error.message.toString())
+                Log.e("error", response.error.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     loading = false,
                     error = "Koneksi tidak stabil, Gagal Memuat data!"
@@ -62,7 +62,7 @@ class WalletViewModel internal constructor(private val billsRepo: BillsRepositor
                 mViewState.value = mViewState.value?.copy(loading = false, error = null)
             }
             is NetworkResponse.UnknownError -> {
-                Log.e("error", state.error.message.toString())
+                Log.e("error", response.error.message.toString())
                 mViewState.value = mViewState.value?.copy(
                     loading = false,
                     error = "Terjadi Kesalahan!"

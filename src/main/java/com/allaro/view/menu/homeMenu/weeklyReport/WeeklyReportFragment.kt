@@ -136,7 +136,7 @@ class WeeklyReportFragment: Fragment(){
     private fun showSchoolYear(data: List<SchoolYearFilterResponse>) {
         schoolYear = data
         val listSpinner: MutableList<String> = mutableListOf()
-        for(i in schoolYear) listSpinner.add(i.akt_tahun_ajaran!!)
+        for(schoolYearFilter in schoolYear) listSpinner.add(schoolYearFilter.akt_tahun_ajaran!!)
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, listSpinner)
         binding.LpTahunAjaran.setAdapter(adapter)
     }
@@ -146,8 +146,8 @@ class WeeklyReportFragment: Fragment(){
         smt = "${schoolConfig.id_sem}"
         idAkt = "${schoolConfig.id_akt}"
         depKode = "${schoolConfig.dep_kode}"
-        for((key,value) in schoolYear.withIndex()){
-            if(idAkt == "${value.akt_id}") vm.selectedAkt(key)
+        for((index,schoolYearFilter) in schoolYear.withIndex()){
+            if(idAkt == "${schoolYearFilter.akt_id}") vm.selectedAkt(index)
         }
     }
 
@@ -187,12 +187,12 @@ class WeeklyReportFragment: Fragment(){
         val idSiswa = sharedPreferences.getString("idSiswa",null)
 
         binding.btnCari.setOnClickListener {
-            for((key,value) in schoolYear.withIndex()) {
-                if (value.akt_id == idAkt.toInt()){
-                    vm.selectedAkt(key)
+            for((index,schoolYearFilter) in schoolYear.withIndex()) {
+                if (schoolYearFilter.akt_id == idAkt.toInt()){
+                    vm.selectedAkt(index)
                     vm.selectedSmt(binding.semester.selectedItemPosition)
                     vm.selectedWeek(binding.week.selectedItemPosition)
-                    tahunajaran = "${value.akt_tahun_ajaran}"
+                    tahunajaran = "${schoolYearFilter.akt_tahun_ajaran}"
                     ww = binding.week.selectedItem.toString()
                     smt = binding.semester.selectedItem.toString()
 
