@@ -55,8 +55,8 @@ class ChangePasswordFragment : Fragment() {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         svm = ViewModelProvider(requireActivity()).get(SharedViewModel::class.java)
 
-        val apiService = SettingRepository.instance
-        val factory = ChangePasswordVmFactory(apiService)
+        val settingRepository = SettingRepository.instance
+        val factory = ChangePasswordVmFactory(settingRepository)
         vm = ViewModelProvider(this, factory)[ChangePasswordViewModel::class.java]
 
         vm.viewState.observe(viewLifecycleOwner, Observer {
@@ -72,16 +72,16 @@ class ChangePasswordFragment : Fragment() {
                 binding.confPass.requestFocus()
                 binding.tilConfPass.error = "Password baru dan confirm password harus sama!"
                 binding.confPass.addTextChangedListener(object: TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
                     }
 
-                    override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
                     }
 
-                    override fun afterTextChanged(p0: Editable) {
-                        if(binding.newPass.text.toString().isNotEmpty() && p0.toString() == binding.newPass.text.toString()){
+                    override fun afterTextChanged(s: Editable) {
+                        if(binding.newPass.text.toString().isNotEmpty() && s.toString() == binding.newPass.text.toString()){
                             binding.tilConfPass.error = null
                         }
                         else{

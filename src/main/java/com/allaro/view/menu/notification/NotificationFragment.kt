@@ -40,6 +40,7 @@ import com.allaro.utils.rvItemAnimation
 import com.allaro.utils.setVerticalLayout
 import com.allaro.utils.toast
 import com.allaro.view.login.LoginFragment
+import com.allaro.view.menu.MenuHostFragment
 import com.allaro.view.menu.SharedViewModel
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 import com.allaro.view.menu.notification.adapter.NotificationAdapter
@@ -256,7 +257,7 @@ class NotificationFragment : Fragment() {
     }
 
     private fun showCount(data: CountNotifResponse) {
-        svm.menuHostBinding?.bottomNavigation?.setCount(2, data.count_notif_unread.toString())
+        svm.menuHostBinding?.bottomNavigation?.setCount(MenuHostFragment.ID_NOTIFICATION, data.count_notif_unread.toString())
     }
 
     private fun showSchoolConfig(data: SchoolConfig) {
@@ -288,7 +289,7 @@ class NotificationFragment : Fragment() {
     private fun setupBottomNav() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
-        svm.menuHostBinding?.bottomNavigation?.show(2, true)
+        svm.menuHostBinding?.bottomNavigation?.show(MenuHostFragment.ID_NOTIFICATION, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)
     }
 

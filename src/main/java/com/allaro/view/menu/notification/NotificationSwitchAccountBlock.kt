@@ -8,7 +8,7 @@ import com.allaro.BaseApplication
 import com.allaro.services.sqliteservices.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 
-internal class NotificationViewModelGetDataDepClosure(
+internal class NotificationSwitchAccountBlock(
     private val context: Context,
     private val idSiswa: String,
     private val viewModel: NotificationViewModel

@@ -29,7 +29,7 @@ class NotificationViewModel(
     }
 
     fun getDataDep(idSiswa: String, context: Context): Job =
-        viewModelScope.launch(block = NotificationViewModelGetDataDepClosure(context, idSiswa, this))
+        viewModelScope.launch(block = NotificationSwitchAccountBlock(context, idSiswa, this))
 
     // Each result is published to the state and then cleared again right after.
     fun getNotification(idSiswa: String, context: Context) = viewModelScope.launch {

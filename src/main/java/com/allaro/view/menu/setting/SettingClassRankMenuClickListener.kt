@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.R
 
-class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x8(
+class SettingClassRankMenuClickListener(
     private val target: View,
     private val fragment: SettingFragment,
     private val kodeMenu: String

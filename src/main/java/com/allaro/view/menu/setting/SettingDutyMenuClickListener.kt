@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x10(
+class SettingDutyMenuClickListener(
     private val target: View,
     private val fragment: SettingFragment,
     private val kodeMenu: String

@@ -45,6 +45,7 @@ import com.allaro.utils.setVerticalLayout
 import com.allaro.utils.toast
 import com.allaro.view.MainActivity
 import com.allaro.view.login.LoginFragment
+import com.allaro.view.menu.MenuHostFragment
 import com.allaro.view.menu.SharedViewModel
 import com.allaro.view.menu.setting.adapter.ListAccountAdapter
 
@@ -152,71 +153,61 @@ class SettingFragment : Fragment() {
                     "nilai_k13-rapor_sisipan" , "nilai_k13_sd-rapor_sisipan" -> {
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x1(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingInsertionReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "nilai_k13-rapor_akhir" , "nilai_k13_sd-rapor_akhir" -> {
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x2(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingFinalReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "rapor_kumer-rapor_proyek" -> {
                         svm.menuHostBinding?.drawerLay?.raporProyek?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporProyek?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x3(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingProjectReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "rapor_kumer-rapor_sumatif" -> {
                         svm.menuHostBinding?.drawerLay?.raporTP?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporTP?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x4(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingTpReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "rapor_alwildan-mingguan" -> {
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x5(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingWeeklyReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "rapor_klis-quranic" -> {
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x6(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingQuranicReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "rapor_klis-internal" -> {
                         svm.menuHostBinding?.drawerLay?.raporInternal?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporInternal?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x7(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingInternalReportMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "peringkat_kelas" -> {
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x8(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingClassRankMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "siswa_materi_ajar" -> {
                         svm.menuHostBinding?.drawerLay?.materi?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.materi?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x9(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingTheoryMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                     "siswa_tugas" -> {
                         svm.menuHostBinding?.drawerLay?.tugas?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.tugas?.apply {
-                            val view = this
-                            view.setOnClickListener(SettingFragmentShowMenuLambdaInlinedOnClickClosure30x10(this, this@SettingFragment, slug))
+                            setOnClickListener(SettingDutyMenuClickListener(this, this@SettingFragment, slug))
                         }
                     }
                 }
@@ -228,7 +219,7 @@ class SettingFragment : Fragment() {
     }
 
     private fun showCount(data: CountNotifResponse) {
-        svm.menuHostBinding?.bottomNavigation?.setCount(2, data.count_notif_unread.toString())
+        svm.menuHostBinding?.bottomNavigation?.setCount(MenuHostFragment.ID_NOTIFICATION, data.count_notif_unread.toString())
     }
 
     private fun showSetting(data: Setting) {
@@ -371,7 +362,7 @@ class SettingFragment : Fragment() {
     private fun setupBottomNav() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
-        svm.menuHostBinding?.bottomNavigation?.show(3, true)
+        svm.menuHostBinding?.bottomNavigation?.show(MenuHostFragment.ID_SETTING, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Loads setting, school config, student profile and menu for one student.
 // Each result is published to the view state and then cleared again, so observers see it once.
-internal class SettingViewModelGetSettingClosure1x1(
+internal class SettingLoadPageDataBlock(
   private val viewModel: SettingViewModel,
   private val idSiswa: String,
   private val context: Context
@@ -44,8 +44,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           )
       }
       is NetworkResponse.ServerError -> {
-        val errorMsg = studentProfileResponse.error
-        Log.e("error", errorMsg?.message.toString())
+        Log.e("error", studentProfileResponse.error?.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -55,8 +54,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.NetworkError -> {
-        val errorMsg = studentProfileResponse.error
-        Log.e("error", errorMsg.message.toString())
+        Log.e("error", studentProfileResponse.error.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -66,10 +64,9 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.UnknownError -> {
-        val errorMsg = studentProfileResponse.error
         Log.e(
           "error",
-          errorMsg.message.toString()
+          studentProfileResponse.error.message.toString()
         )
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
@@ -105,8 +102,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           )
       }
       is NetworkResponse.ServerError -> {
-        val errorMsg = settingResponse.error
-        Log.e("error", errorMsg?.message.toString())
+        Log.e("error", settingResponse.error?.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -116,8 +112,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.NetworkError -> {
-        val errorMsg = settingResponse.error
-        Log.e("error", errorMsg.message.toString())
+        Log.e("error", settingResponse.error.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -127,10 +122,9 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.UnknownError -> {
-        val errorMsg = settingResponse.error
         Log.e(
           "error",
-          errorMsg.message.toString()
+          settingResponse.error.message.toString()
         )
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
@@ -167,8 +161,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           )
       }
       is NetworkResponse.ServerError -> {
-        val errorMsg = schoolConfigResponse.error
-        Log.e("error", errorMsg?.message.toString())
+        Log.e("error", schoolConfigResponse.error?.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -178,8 +171,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.NetworkError -> {
-        val errorMsg = schoolConfigResponse.error
-        Log.e("error", errorMsg.message.toString())
+        Log.e("error", schoolConfigResponse.error.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -189,10 +181,9 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.UnknownError -> {
-        val errorMsg = schoolConfigResponse.error
         Log.e(
           "error",
-          errorMsg.message.toString()
+          schoolConfigResponse.error.message.toString()
         )
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
@@ -212,7 +203,7 @@ internal class SettingViewModelGetSettingClosure1x1(
       is NetworkResponse.Success -> {
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(isLoading = true, errorMessage = null)
-        val data = (menuResponse as NetworkResponse.Success<*, *>).body as MenuResponse?
+        val data = menuResponse.body as MenuResponse?
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -227,8 +218,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           )
       }
       is NetworkResponse.ServerError -> {
-        val errorMsg = menuResponse.error
-        Log.e("error", errorMsg?.message.toString())
+        Log.e("error", menuResponse.error?.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -238,8 +228,7 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.NetworkError -> {
-        val errorMsg = menuResponse.error
-        Log.e("error", errorMsg.message.toString())
+        Log.e("error", menuResponse.error.message.toString())
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(
             isLoading = false,
@@ -249,10 +238,9 @@ internal class SettingViewModelGetSettingClosure1x1(
           viewModel.mViewState.value?.copy(isLoading = false, errorMessage = null)
       }
       is NetworkResponse.UnknownError -> {
-        val errorMsg = menuResponse.error
         Log.e(
           "error",
-          errorMsg.message.toString()
+          menuResponse.error.message.toString()
         )
         viewModel.mViewState.value =
           viewModel.mViewState.value?.copy(

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-internal class SettingFragmentShowMenuClosure2x9x1(
+internal class SettingOpenTheoryRunnable(
     private val fragment: SettingFragment,
     private val kodeMenu: String
 ) : Runnable {

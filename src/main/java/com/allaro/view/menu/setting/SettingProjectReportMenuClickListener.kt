@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.R
 
-class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x3(
+class SettingProjectReportMenuClickListener(
     private val target: View,
     private val fragment: SettingFragment,
     private val kodeMenu: String

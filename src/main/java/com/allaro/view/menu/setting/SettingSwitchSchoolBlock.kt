@@ -7,7 +7,7 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import com.allaro.BaseApplication
 import kotlinx.coroutines.CoroutineScope
 
-internal class SettingViewModelGetDataDepClosure(
+internal class SettingSwitchSchoolBlock(
     private val context: Context,
     private val viewModel: SettingViewModel,
     private val depKode: String,

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-class SettingFragmentShowMenuLambdaInlinedOnClickClosure30x9(private val thisOnClick: View,
+class SettingTheoryMenuClickListener(private val target: View,
                             private val fragment: SettingFragment,
                             private val kodeMenu: String) : View.OnClickListener {
     override fun onClick(view: View?) {
-        val v = thisOnClick as TextView
-        fragment.setConstraintGravity(v.id, v)
+        val textView = target as TextView
+        fragment.setConstraintGravity(textView.id, textView)
 
         Handler(Looper.getMainLooper()).postDelayed(
-            SettingFragmentShowMenuClosure2x9x1(fragment, kodeMenu), 150)
+            SettingOpenTheoryRunnable(fragment, kodeMenu), 150)
     }
 }

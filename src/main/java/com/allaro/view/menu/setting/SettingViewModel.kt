@@ -184,12 +184,12 @@ class SettingViewModel(
     }
 
     fun getSetting(idSiswa: String, context: Context) = viewModelScope.launch {
-        launch(block = SettingViewModelGetSettingClosure1x1(this@SettingViewModel, idSiswa, context))
+        launch(block = SettingLoadPageDataBlock(this@SettingViewModel, idSiswa, context))
     }
 
     fun getDataDep(depKode: String, context: Context, getApp: Boolean, nama: String = "") =
         viewModelScope.launch(
-            block = SettingViewModelGetDataDepClosure(context, this@SettingViewModel, depKode, getApp, nama)
+            block = SettingSwitchSchoolBlock(context, this@SettingViewModel, depKode, getApp, nama)
         )
 
     fun getNotifCount(idSiswa: String) = viewModelScope.launch {

@@ -137,8 +137,8 @@ class FeedbackFormFragment : Fragment() {
         }
     }
 
-    private fun handleState(it: FeedbackFormState?) {
-        it?.let {
+    private fun handleState(viewState: FeedbackFormState?) {
+        viewState?.let {
             toggleLoading(it.loading)
 
             it.data?.let { data ->
