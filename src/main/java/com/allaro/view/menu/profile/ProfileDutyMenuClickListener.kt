@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x10(
+class ProfileDutyMenuClickListener(
     private val clickedView: View,
     private val fragment: ProfileFragment,
     private val kodeMenu: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val textHome10 = clickedView as TextView
-        fragment.setConstraintGravity(textHome10.id, textHome10)
+        val menuItem = clickedView as TextView
+        fragment.setConstraintGravity(menuItem.id, menuItem)
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
             val activity = fragment.activity ?: return@postDelayed

@@ -56,6 +56,7 @@ import com.allaro.utils.color
 import com.allaro.utils.toast
 import com.allaro.utils.PermissionRationaleHelper
 import com.allaro.view.login.LoginFragment
+import com.allaro.view.menu.MenuHostFragment
 import com.allaro.view.menu.SharedViewModel
 
 @Suppress("DEPRECATION")
@@ -401,71 +402,61 @@ class ProfileFragment : Fragment() {
                     "nilai_k13-rapor_sisipan" , "nilai_k13_sd-rapor_sisipan" -> {
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporSisipan?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x1(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileInsertionReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "nilai_k13-rapor_akhir" , "nilai_k13_sd-rapor_akhir" -> {
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporAkhir?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x2(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileFinalReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "rapor_alwildan-mingguan" -> {
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporMingguan?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x3(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileWeeklyReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "rapor_klis-quranic" -> {
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporQuranic?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x4(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileQuranicReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "rapor_klis-internal" -> {
                         svm.menuHostBinding?.drawerLay?.raporInternal?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporInternal?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x5(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileInternalReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "rapor_kumer-rapor_proyek" -> {
                         svm.menuHostBinding?.drawerLay?.raporProyek?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporProyek?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x6(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileProjectReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "rapor_kumer-rapor_sumatif" -> {
                         svm.menuHostBinding?.drawerLay?.raporTP?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.raporTP?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x7(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileTpReportMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "peringkat_kelas" -> {
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.peringkatKelas?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x8(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileClassRankMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "siswa_materi_ajar" -> {
                         svm.menuHostBinding?.drawerLay?.materi?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.materi?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x9(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileTheoryMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                     "siswa_tugas" -> {
                         svm.menuHostBinding?.drawerLay?.tugas?.visibility = View.VISIBLE
                         svm.menuHostBinding?.drawerLay?.tugas?.apply {
-                            val view = this
-                            view.setOnClickListener(ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x10(this, this@ProfileFragment, slug))
+                            setOnClickListener(ProfileDutyMenuClickListener(this, this@ProfileFragment, slug))
                         }
                     }
                 }
@@ -478,7 +469,7 @@ class ProfileFragment : Fragment() {
     }
 
     private fun showCount(data: CountNotifResponse) {
-        svm.menuHostBinding?.bottomNavigation?.setCount(2, data.count_notif_unread.toString())
+        svm.menuHostBinding?.bottomNavigation?.setCount(MenuHostFragment.ID_NOTIFICATION, data.count_notif_unread.toString())
     }
 
     private fun showDataProfile(data: StudentProfile) {
@@ -561,7 +552,7 @@ class ProfileFragment : Fragment() {
     private fun setupBottomNav() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {}
         svm.menuHostBinding?.bottomNavigation?.visibility = View.VISIBLE
-        svm.menuHostBinding?.bottomNavigation?.show(4, true)
+        svm.menuHostBinding?.bottomNavigation?.show(MenuHostFragment.ID_PROFILE, true)
         svm.menuHostBinding?.bottomNavigation?.disableBottomNav(false)
     }
 
@@ -623,15 +614,15 @@ class ProfileFragment : Fragment() {
         dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         binding.camera.setOnClickListener(
-            ProfileFragmentShowImagePickerDialogInlinedOnClickClosure(binding.camera, dialog, this)
+            ProfilePhotoCameraClickListener(dialog, this)
         )
 
         binding.browse.setOnClickListener(
-            ProfileFragmentShowImagePickerDialogInlinedOnClickClosure2(binding.browse, dialog, this)
+            ProfilePhotoGalleryClickListener(dialog, this)
         )
 
         binding.dialogClose.setOnClickListener(
-            ProfileFragmentShowImagePickerDialogInlinedOnClickClosure3(binding.dialogClose, dialog)
+            ProfilePhotoDialogCloseClickListener(dialog)
         )
 
         dialog.show()

@@ -164,13 +164,13 @@ class ProfileFragmentViewModel(private val studentRepo: StudentProfileRepository
         mViewState.value = mViewState.value?.copy(isLoading = true, schoolConfig = null)
         val byteArrayOutputStream = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG,100,byteArrayOutputStream)
-        val  b: ByteArray = byteArrayOutputStream.toByteArray()
-        val  encodeImage: String = Base64.encodeToString(b, Base64.DEFAULT)
+        val  imageBytes: ByteArray = byteArrayOutputStream.toByteArray()
+        val  encodeImage: String = Base64.encodeToString(imageBytes, Base64.DEFAULT)
 
         val calendar: Calendar = Calendar.getInstance()
         val millis: Long = calendar.getTimeInMillis()
-        val getString = millis.toString()
-        val response = studentRepo.uploadImage(idSiswa, Image(getString, encodeImage))
+        val imageName = millis.toString()
+        val response = studentRepo.uploadImage(idSiswa, Image(imageName, encodeImage))
         when(response){
             is NetworkResponse.Success -> {
                 val data = response.body

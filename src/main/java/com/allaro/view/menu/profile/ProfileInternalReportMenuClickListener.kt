@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import com.allaro.R
 
-class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x5(
+class ProfileInternalReportMenuClickListener(
     private val clickedView: View,
     private val fragment: ProfileFragment,
     private val kodeMenu: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val textViewMenu1 = clickedView as TextView
-        fragment.setConstraintGravity(textViewMenu1.id, textViewMenu1)
+        val menuItem = clickedView as TextView
+        fragment.setConstraintGravity(menuItem.id, menuItem)
         Handler(Looper.getMainLooper()).postDelayed({
             fragment.svm.menuHostBinding?.drawerLayout?.closeDrawer(GravityCompat.START)
             val action = ProfileFragmentDirections.actionProfileFragmentToWeeklyReportFragment(kodeMenu)

@@ -3,7 +3,7 @@ package com.allaro.view.menu.profile
 import androidx.core.view.GravityCompat
 import com.allaro.R
 
-internal class ProfileFragmentShowMenuClosure2x6x1(
+internal class ProfileOpenProjectReportRunnable(
     private val fragment: ProfileFragment,
     private val kodeMenu: String
 ) : Runnable {

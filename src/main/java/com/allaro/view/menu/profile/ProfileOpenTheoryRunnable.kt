@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.view.GravityCompat
 import com.allaro.view.menu.homeMenu.schoolDutyAndTheory.SchoolDutyAndTheoryActivity
 
-internal class ProfileFragmentShowMenuClosure2x9x1(
+internal class ProfileOpenTheoryRunnable(
     private val fragment: ProfileFragment,
     private val kodeMenu: String
 ) : Runnable {

@@ -2,11 +2,9 @@ package com.allaro.view.menu.profile
 
 import android.app.Dialog
 import android.view.View
-import android.widget.LinearLayout
 
-class ProfileFragmentShowImagePickerDialogInlinedOnClickClosure2(private val clickedView: View, private val dialog: Dialog, private val fragment: ProfileFragment) : View.OnClickListener{
+class ProfilePhotoGalleryClickListener(private val dialog: Dialog, private val fragment: ProfileFragment) : View.OnClickListener{
     override fun onClick(view: View) {
-        val frameLayoutLogoStorage1 = clickedView as LinearLayout
         dialog.dismiss()
         fragment.handleStoragePermission()
     }

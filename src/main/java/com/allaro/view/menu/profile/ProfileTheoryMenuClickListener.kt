@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
-class ProfileFragmentShowMenuLambdaInlinedOnClickClosure38x9(private val targetView: View, private val fragment: ProfileFragment, private val kodeMenu: String) : View.OnClickListener {
+class ProfileTheoryMenuClickListener(private val targetView: View, private val fragment: ProfileFragment, private val kodeMenu: String) : View.OnClickListener {
 	override fun onClick(view: View) {
 		// Highlight the tapped menu first, then open it after a short delay
 		fragment.setConstraintGravity((targetView as TextView).id, targetView)
-		Handler(Looper.getMainLooper()).postDelayed(ProfileFragmentShowMenuClosure2x9x1(
+		Handler(Looper.getMainLooper()).postDelayed(ProfileOpenTheoryRunnable(
 			fragment, kodeMenu), 150)
 	}
 }

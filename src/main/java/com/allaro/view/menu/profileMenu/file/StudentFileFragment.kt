@@ -125,7 +125,7 @@ class StudentFileFragment : Fragment() {
         }
 
         // create viewModel instance
-        val factory = StudentFIleVmFactory(
+        val factory = StudentFileVmFactory(
             StudentProfileRepository.instance,
             SchoolConfigRepository.instance
         )
@@ -321,7 +321,7 @@ class StudentFileFragment : Fragment() {
 
 
 
-        val downloadReference = mgr!!.enqueue(request)
+        val downloadReference = mgr.enqueue(request)
 
         val myDownloadQuery = DownloadManager.Query().setFilterById(downloadReference)
         requireActivity().toast("mengunduh...")
@@ -331,22 +331,22 @@ class StudentFileFragment : Fragment() {
             var prevStat = ""
             var stat = ""
             while (downloading) {
-                val c = mgr.query(myDownloadQuery)
-                if (!c.moveToFirst()) { // the download was removed
-                    c.close()
+                val cursor = mgr.query(myDownloadQuery)
+                if (!cursor.moveToFirst()) { // the download was removed
+                    cursor.close()
                     break
                 }
-                if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
-                    || c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+                    || cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED
                 ) {
                     downloading = false
                 }
-                val status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 if (prevStat != stat) {
                     prevStat = stat
                 }
 
-                c.close()
+                cursor.close()
             }
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.allaro.repository.SchoolConfigRepository
 import com.allaro.repository.StudentProfileRepository
 
-class StudentFIleVmFactory(
+class StudentFileVmFactory(
     private val studentRepo: StudentProfileRepository,
     private val schoolConfigRepo: SchoolConfigRepository,
 ) : ViewModelProvider.Factory {

@@ -6,7 +6,7 @@ import android.view.View
 
 import com.allaro.models.SchoolConfig
 
-class PersonalFragmentShowConfigClosure internal constructor(
+class PersonalEmailVerifTextWatcher internal constructor(
     private val data: SchoolConfig,
     private val fragment: PersonalFragment
 ) : TextWatcher {

@@ -134,7 +134,7 @@ class PersonalFragment : Fragment() {
         if (data.is_available_siswa_email){
             lockBack = false
         }
-        binding.pEmail.addTextChangedListener(PersonalFragmentShowConfigClosure(data, this@PersonalFragment))
+        binding.pEmail.addTextChangedListener(PersonalEmailVerifTextWatcher(data, this@PersonalFragment))
         when {
             data.is_verified_siswa_email.not() && data.is_available_siswa_email.not() -> {
                 binding.textUnverfied.visibility = View.GONE
@@ -145,7 +145,7 @@ class PersonalFragment : Fragment() {
                 binding.pEmail.requestFocus()
                 binding.textUnverfied.visibility = View.VISIBLE
                 binding.btnSendVerif.visibility = View.VISIBLE
-                binding.btnSendVerif.setOnClickListener(PersonalFragmentShowConfigInlinedOnClickClosure(binding.btnSendVerif, this@PersonalFragment, id, depkode))
+                binding.btnSendVerif.setOnClickListener(PersonalSendEmailVerifClickListener(binding.btnSendVerif, this@PersonalFragment, id, depkode))
                 binding.verifiedLogo.visibility = View.GONE
             }
             else -> {
@@ -190,7 +190,7 @@ class PersonalFragment : Fragment() {
         if (subTitle.toString().isNotEmpty()){
             binding.subTextDialog.text = subTitle
         }
-        binding.ivCloseDialog.setOnClickListener(PersonalFragmentShowDialogInlinedOnClickClosure(binding.ivCloseDialog, dialog))
+        binding.ivCloseDialog.setOnClickListener(PersonalDialogCloseClickListener(dialog))
         dialog.setOnDismissListener {
             dialogPop = 0
         }
@@ -288,8 +288,8 @@ class PersonalFragment : Fragment() {
 
     private fun animation(){
         binding.container.visibility = View.GONE
-        val h = Handler(Looper.getMainLooper())
-        h.postDelayed({
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
             val binding = _binding ?: return@postDelayed // the screen was left meanwhile
             binding.container.visibility = View.VISIBLE
             binding.container.startAnimation(
@@ -307,9 +307,9 @@ class PersonalFragment : Fragment() {
         }
 
         binding.pTanggalLahir.setOnClickListener {
-            val t = binding.pTanggalLahir.text!!.split("/")
-            if(t.size > 1){
-                DatePickerDialog(requireActivity(), date, t[2].toInt(), t[1].toInt() - 1, t[0].toInt()).show()
+            val dateParts = binding.pTanggalLahir.text!!.split("/")
+            if(dateParts.size > 1){
+                DatePickerDialog(requireActivity(), date, dateParts[2].toInt(), dateParts[1].toInt() - 1, dateParts[0].toInt()).show()
             }else{
                 DatePickerDialog(requireActivity(), date, 2000, cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show()
             }
