@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.showedToast
 
-/** Issue 9: notifications, settings with accounts and logout, change password, feedback. */
+/** Notifications, settings with accounts and logout, change password, feedback. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : AppTest() {
 
