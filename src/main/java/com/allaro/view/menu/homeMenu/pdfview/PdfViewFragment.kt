@@ -67,7 +67,7 @@ class PdfViewFragment : Fragment() {
     private var namefile: String = ""
     private var pdf: String = ""
 
-    private var URL: String = ""
+    private var pageUrl: String = ""
     private var isdownload: Boolean = false
 
     override fun onDestroyView() {
@@ -127,14 +127,14 @@ class PdfViewFragment : Fragment() {
         val state = namefile.split("-")[0].lowercase(Locale.ROOT)
 
         if (state == "daftar"){
-            URL = pdf
+            pageUrl = pdf
             svm.menuHostBinding?.hostToolbar?.menuItem?.visibility = View.GONE
         }else{
-            URL = pdf
+            pageUrl = pdf
             svm.menuHostBinding?.hostToolbar?.menuItem?.visibility = View.GONE
         }
 
-        setupWebview(URL)
+        setupWebview(pageUrl)
 
     }
 
