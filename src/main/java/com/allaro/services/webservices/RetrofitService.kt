@@ -27,16 +27,16 @@ object RetrofitService{
 
     fun ssService(base_url: String): AllaRoService {
         // Default to https when no scheme is given
-        var nu = base_url
-        val start = nu.take(7)
-        val start2 = nu.take(8)
+        var url = base_url
+        val start = url.take(7)
+        val start2 = url.take(8)
         if( (start != "http://" ) and (start2 != "https://" )){
-            nu = "https://$nu"
-            Log.d("take", nu)
+            url = "https://$url"
+            Log.d("take", url)
         }
 
         retrofit = Retrofit.Builder()
-            .baseUrl(nu)
+            .baseUrl(url)
             .client(client)
             .addCallAdapterFactory(NetworkResponseAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create())
