@@ -562,12 +562,12 @@ class ProfileFragment : Fragment() {
     }
 
     // change accent color of selected menu item
-    fun setConstraintGravity(gravity: Int, view: TextView) {
+    fun setConstraintGravity(idTopPosition: Int, view: TextView) {
         val constraintSet = ConstraintSet()
         svm.menuHostBinding?.drawerLay?.rlViewSelected?.visibility = View.VISIBLE
         constraintSet.clone(svm.menuHostBinding?.drawerLay?.constrainList)
-        constraintSet.connect(R.id.rlViewSelected, ConstraintSet.TOP, gravity, ConstraintSet.TOP, 0)
-        constraintSet.connect(R.id.rlViewSelected, ConstraintSet.BOTTOM, gravity, ConstraintSet.BOTTOM, 0)
+        constraintSet.connect(R.id.rlViewSelected, ConstraintSet.TOP, idTopPosition, ConstraintSet.TOP, 0)
+        constraintSet.connect(R.id.rlViewSelected, ConstraintSet.BOTTOM, idTopPosition, ConstraintSet.BOTTOM, 0)
         TransitionManager.beginDelayedTransition(svm.menuHostBinding?.drawerLay?.constrainList!!)
         constraintSet.applyTo(svm.menuHostBinding?.drawerLay?.constrainList)
         if (selectedItem != null){

@@ -344,17 +344,17 @@ class PersonalViewModel(
                     return@launch
                 }
             }
-            val response1 = schoolConfigRepo.getNewSchoolConfig(idSiswa, context)
-            when (response1) {
+            val schoolConfigResponse = schoolConfigRepo.getNewSchoolConfig(idSiswa, context)
+            when (schoolConfigResponse) {
                 is NetworkResponse.Success -> {
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
-                        mViewState.value = mViewState.value?.copy(loading = false, error = null, schoolConfig = response1.body)
+                        mViewState.value = mViewState.value?.copy(loading = false, error = null, schoolConfig = schoolConfigResponse.body)
                         mViewState.value = mViewState.value?.copy(loading = false, error = null, schoolConfig = null)
                     }, 1000)
                 }
                 is NetworkResponse.ServerError -> {
-                    mViewState.value = mViewState.value?.copy(loading = false, error = response1.body)
+                    mViewState.value = mViewState.value?.copy(loading = false, error = schoolConfigResponse.body)
                     mViewState.value = mViewState.value?.copy(loading = false, error = null)
                 }
                 is NetworkResponse.NetworkError -> {
