@@ -73,7 +73,7 @@ class CalendarView @JvmOverloads constructor(
         addView(namesRow, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
         repeat(WEEKS) {
-            val week = LinearLayout(context)
+            val week = LinearLayout(context).apply { isBaselineAligned = false } // a day's mark stays inside its week
             repeat(DAYS_IN_WEEK) {
                 val cell = TextView(context).apply {
                     gravity = Gravity.CENTER
