@@ -241,9 +241,10 @@ class ShellTest : AppTest() {
         logIn("smpalhikmah", "2425070011", "fauzan123")
         val tabs = activity.findNavController(R.id.nav_menu_fragment)
         val bar = view<ViewGroup>(R.id.bottomNavigation)
-        listOf(1 to R.id.notificationFragment, 2 to R.id.settingFragment, 3 to R.id.profileFragment, 0 to R.id.homeFragment)
-            .forEach { (cell, tab) ->
-                bar.getChildAt(cell).performClick()
+        listOf("Pemberitahuan" to R.id.notificationFragment, "Pengaturan" to R.id.settingFragment, "Profil" to R.id.profileFragment, "Beranda" to R.id.homeFragment)
+            .forEach { (word, tab) ->
+                val cell = ArrayList<View>().apply { bar.findViewsWithText(this, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+                cell.single().performClick()
                 waitUntil("tab") { tabs.currentDestination?.id == tab }
             }
     }

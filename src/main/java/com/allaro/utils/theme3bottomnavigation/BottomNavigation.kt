@@ -23,7 +23,7 @@ class BottomNavigation @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    class Model(val id: Int, val icon: Int)
+    class Model(val id: Int, val icon: Int, val label: String)
 
     private val models = mutableListOf<Model>()
     private val cells = mutableListOf<View>()
@@ -53,6 +53,7 @@ class BottomNavigation @JvmOverloads constructor(
         val cell = LayoutInflater.from(context).inflate(R.layout.theme3_bottom_navigation_cell, this, false)
         cell.layoutParams = LayoutParams(0, cell.layoutParams.height, 1f)
         cell.findViewById<ImageView>(R.id.iv).setImageResource(model.icon)
+        cell.contentDescription = model.label
         cell.findViewById<TextView>(R.id.tv_count).apply {
             setTextColor(countTextColor)
             background = GradientDrawable().apply {

@@ -128,10 +128,10 @@ class MenuHostFragment : Fragment() {
 
     @SuppressLint("RestrictedApi")
     private fun setupBottomNavigation() {
-        binding.bottomNavigation.add(BottomNavigation.Model(ID_HOME, R.drawable.theme3_ic_home))
-        binding.bottomNavigation.add(BottomNavigation.Model(ID_NOTIFICATION, R.drawable.theme3_ic_notification))
-        binding.bottomNavigation.add(BottomNavigation.Model(ID_SETTING, R.drawable.ic_settings))
-        binding.bottomNavigation.add(BottomNavigation.Model(ID_PROFILE, R.drawable.theme3_ic_account))
+        binding.bottomNavigation.add(BottomNavigation.Model(ID_HOME, R.drawable.theme3_ic_home, "Beranda"))
+        binding.bottomNavigation.add(BottomNavigation.Model(ID_NOTIFICATION, R.drawable.theme3_ic_notification, "Pemberitahuan"))
+        binding.bottomNavigation.add(BottomNavigation.Model(ID_SETTING, R.drawable.ic_settings, "Pengaturan"))
+        binding.bottomNavigation.add(BottomNavigation.Model(ID_PROFILE, R.drawable.theme3_ic_account, "Profil"))
 
         binding.bottomNavigation.setOnClickMenuListener { item ->
             Log.d("MenuHostFragment", "Bottom nav clicked: ${item.id}")
@@ -227,6 +227,7 @@ class MenuHostFragment : Fragment() {
     private fun setupToolbar() {
         // Set up the navigation drawer toggle
         binding.hostToolbar.navigateUp.setImageResource(R.drawable.them10_ic_menu)
+        binding.hostToolbar.navigateUp.contentDescription = "Menu"
         binding.hostToolbar.navigateUp.setOnClickListener {
             binding.drawerLayout.openDrawer(GravityCompat.START)
         }

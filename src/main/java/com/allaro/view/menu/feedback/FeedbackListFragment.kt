@@ -109,6 +109,7 @@ class FeedbackListFragment : Fragment() {
         if (adapter.itemCount > 0) {
             binding.mToolbar.menuItem.visibility = View.VISIBLE
             binding.mToolbar.menuItem.setImageResource(R.drawable.theme8_ic_add)
+            binding.mToolbar.menuItem.contentDescription = "Tambah"
             binding.mToolbar.menuItem.setOnClickListener {
                 val action = FeedbackListFragmentDirections.actionFeedbackListFragmentToFeedbackFormFragment2()
                 navController?.navigate(action)

@@ -78,6 +78,7 @@ class FeedbackFormFragment : Fragment() {
             binding.pFeedBack.setText(feedbackMessage)
             binding.mToolbar.menuItem.visibility = View.VISIBLE
             binding.mToolbar.menuItem.setImageResource(R.drawable.ic_baseline_delete_24)
+            binding.mToolbar.menuItem.contentDescription = "Hapus"
             binding.mToolbar.menuItem.setOnClickListener {
                 if (!idSiswa.isNullOrEmpty() && !depKode.isNullOrEmpty()) {
                     if (!feedbackId.isNullOrEmpty() && feedbackId != "null") {

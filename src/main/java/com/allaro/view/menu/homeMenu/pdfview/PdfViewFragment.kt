@@ -258,6 +258,7 @@ class PdfViewFragment : Fragment() {
 
         binding.mToolbar.menuItem.visibility = View.VISIBLE
         binding.mToolbar.menuItem.setImageResource(R.drawable.ic_download)
+        binding.mToolbar.menuItem.contentDescription = "Unduh"
         binding.mToolbar.menuItem.setOnClickListener { downloadWithDownloadManager(pdf) }
     }
 

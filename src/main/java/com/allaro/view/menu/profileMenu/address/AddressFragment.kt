@@ -89,6 +89,7 @@ class AddressFragment : Fragment() {
         binding.mToolbar.navigateUp.visibility = View.VISIBLE
         binding.mToolbar.menuItem.visibility = View.VISIBLE
         binding.mToolbar.menuItem.setImageResource(R.drawable.ss_ic_check)
+        binding.mToolbar.menuItem.contentDescription = "Simpan"
         binding.mToolbar.navigateUp.setImageResource(R.drawable.ss_ic_close)
 
         binding.mToolbar.navigateUp.setOnClickListener {
