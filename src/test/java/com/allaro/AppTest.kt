@@ -117,6 +117,10 @@ abstract class AppTest {
 
     fun <T : View> view(id: Int): T = activity.findViewById(id)
 
+    /** The one view inside [root] that carries [word] as its content description, as a user finds an icon. */
+    fun described(root: View, word: String): View =
+        ArrayList<View>().apply { root.findViewsWithText(this, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+
     fun text(id: Int): String = view<TextView>(id).text.toString()
 }
 

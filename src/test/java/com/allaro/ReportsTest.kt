@@ -119,9 +119,7 @@ class ReportsTest : AppTest() {
     private fun mark(day: Int): Int? = cell(day).compoundDrawables[3]?.let { shadowOf(it).createdFromResId }
 
     private fun page(description: String) {
-        val found = ArrayList<View>()
-        view<View>(R.id.calendarView).findViewsWithText(found, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        found.single().performClick()
+        described(view(R.id.calendarView), description).performClick()
         waitUntil("month loaded") { loading().visibility == View.GONE }
     }
 

@@ -243,8 +243,7 @@ class ShellTest : AppTest() {
         val bar = view<ViewGroup>(R.id.bottomNavigation)
         listOf("Pemberitahuan" to R.id.notificationFragment, "Pengaturan" to R.id.settingFragment, "Profil" to R.id.profileFragment, "Beranda" to R.id.homeFragment)
             .forEach { (word, tab) ->
-                val cell = ArrayList<View>().apply { bar.findViewsWithText(this, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
-                cell.single().performClick()
+                described(bar, word).performClick()
                 waitUntil("tab") { tabs.currentDestination?.id == tab }
             }
     }
