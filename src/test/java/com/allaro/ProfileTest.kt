@@ -139,7 +139,9 @@ class ProfileTest : AppTest() {
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } })
-        page<View>(R.id.ivProfile)!!.performClick()
+        val camera = page<View>(R.id.fabProfile)!!
+        assertTrue(camera.width > 0 && camera.height > 0)
+        camera.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera).performClick()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)))
