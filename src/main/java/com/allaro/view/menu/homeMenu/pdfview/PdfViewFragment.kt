@@ -194,9 +194,6 @@ class PdfViewFragment : Fragment() {
                     view?.reload()
                 } else {
                     binding.loading.root.visibility = View.GONE
-                    activity?.onBackPressedDispatcher!!.addCallback(viewLifecycleOwner) {
-                        navController?.navigateUp()
-                    }
                 }
                 setupToolbar()
 
